@@ -1,0 +1,11 @@
+package com.caltemex.opentune.playback
+
+import com.caltemex.opentune.models.MediaMetadata
+
+/**
+ * Returns both arguments unchanged as a pair, metadata first and the flag second.
+ */
+private class MetadataFlagPair : suspend (MediaMetadata, Boolean) -> Pair<MediaMetadata, Boolean> {
+    override suspend fun invoke(metadata: MediaMetadata, initialized: Boolean) =
+        metadata to initialized
+}

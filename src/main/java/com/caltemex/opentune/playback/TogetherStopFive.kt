@@ -1,0 +1,12 @@
+package com.caltemex.opentune.playback
+
+internal class TogetherStopFive(
+    private val service: MusicService,
+) {
+    /**
+     * Suspends until stopTogetherInternal completes, so call it from a coroutine.
+     */
+    suspend operator fun invoke() {
+        service.stopTogetherInternal()
+    }
+}

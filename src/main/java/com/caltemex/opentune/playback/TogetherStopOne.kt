@@ -1,0 +1,12 @@
+package com.caltemex.opentune.playback
+
+internal class TogetherStopOne(
+    private val service: MusicService,
+) {
+    /**
+     * Suspends until stopTogetherInternal returns, so it must run inside a coroutine.
+     */
+    suspend operator fun invoke() {
+        service.stopTogetherInternal()
+    }
+}

@@ -1,0 +1,17 @@
+package com.caltemex.opentune.ui.component
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.SliderState
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object `ComposableSingletons$BigSeekBarKt` {
+  /**
+   * Ignores the SliderState and draws a zero-size spacer, so nothing visible appears.
+   */
+  internal val `lambda$-297642799` : @Composable (SliderState) -> Unit = { 
+    Spacer(Modifier.size(0.dp))
+  }
+}

@@ -1,0 +1,217 @@
+package com.caltemex.opentune.ui.menu
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.caltemex.opentune.R
+
+// Shared composable lambdas used by the playlist menu.
+internal object `ComposableSingletons$PlaylistMenuKt` {
+    /**
+     * These labels use android.R.string rather than app strings, so the text follows the system's
+     * own translation for the locale.
+     */
+    val `lambda$-993439615`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(android.R.string.cancel))
+    }
+
+    val `lambda$2118275626`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(android.R.string.ok))
+    }
+
+    val `lambda$1684087231`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(android.R.string.cancel))
+    }
+
+    val `lambda$500835176`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(android.R.string.ok))
+    }
+
+    /**
+     * The play, shuffle and share icons here are all 28dp with the onSurfaceVariant tint; keep the
+     * three matching or the row they share becomes uneven.
+     */
+    val `lambda$-988132064`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.play),
+            contentDescription = null,
+            modifier = Modifier.size(28.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    val `lambda$-1876169601`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.shuffle),
+            contentDescription = null,
+            modifier = Modifier.size(28.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    /**
+     * This share icon is sized and tinted explicitly. The one below is not, so it takes Icon's
+     * default size and the ambient content color.
+     */
+    val `lambda$1530760158`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.share),
+            contentDescription = null,
+            modifier = Modifier.size(28.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    /**
+     * Spacers are LazyItemScope lambdas, so they can only be emitted as items of a lazy list. This
+     * gap is 8dp; the others are 12dp.
+     */
+    val `lambda$-1678288435`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(8.dp))
+    }
+
+    val `lambda$1883486101`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(12.dp))
+    }
+
+    /**
+     * A null contentDescription makes accessibility services skip the icon, so the paired text has
+     * to carry the meaning.
+     */
+    val `lambda$1796875305`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.radio),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$-1028335001`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.playlist_play),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$-133692080`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.queue_music),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$-1295031248`: @Composable () -> Unit = {
+        Text(stringResource(R.string.edit))
+    }
+
+    val `lambda$-1740364628`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.edit),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$1269252313`: @Composable () -> Unit = {
+        Text(stringResource(R.string.manage_tags))
+    }
+
+    val `lambda$-1494363563`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.style),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$-985922286`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(12.dp))
+    }
+
+    /**
+     * Destructive entries colour both text and icon with colorScheme.error. Change the pair
+     * together so the label and glyph stay matched.
+     */
+    val `lambda$-1187458128`: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.remove_download),
+            color = MaterialTheme.colorScheme.error
+        )
+    }
+
+    val `lambda$-260784084`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.offline),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.error
+        )
+    }
+
+    val `lambda$-682885529`: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.downloading)
+        )
+    }
+
+    /**
+     * No progress value is passed, so the indicator is indeterminate. At 24dp with a 2dp stroke it
+     * matches the standard icon size.
+     */
+    val `lambda$792640483`: @Composable () -> Unit = {
+        CircularProgressIndicator(
+            modifier = Modifier.size(24.dp),
+            strokeWidth = 2.dp
+        )
+    }
+
+    val `lambda$-1861070777`: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.action_download)
+        )
+    }
+
+    val `lambda$-166253629`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.download),
+            contentDescription = null
+        )
+    }
+
+    val `lambda$1283887547`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(12.dp))
+    }
+
+    val `lambda$1311182417`: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.delete),
+            color = MaterialTheme.colorScheme.error
+        )
+    }
+
+    val `lambda$34416077`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.delete),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.error
+        )
+    }
+
+    val `lambda$1261517549`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(12.dp))
+    }
+
+    val `lambda$205447963`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.share),
+            contentDescription = null
+        )
+    }
+}

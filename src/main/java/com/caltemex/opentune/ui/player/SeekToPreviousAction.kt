@@ -1,0 +1,12 @@
+package com.caltemex.opentune.ui.player
+
+import com.caltemex.opentune.playback.PlayerConnection
+
+/**
+ * Lets seekToPrevious be passed wherever a no-argument callback is expected.
+ */
+private class SeekToPreviousAction(private val connection: PlayerConnection) : () -> Unit {
+    override fun invoke() {
+        connection.seekToPrevious()
+    }
+}

@@ -1,0 +1,45 @@
+@file:Suppress("ktlint")
+
+package com.caltemex.opentune.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.caltemex.opentune.R
+import com.caltemex.opentune.ui.component.shimmer.GridItemPlaceHolder
+import com.caltemex.opentune.ui.component.shimmer.ShimmerHost
+
+// Shared composable lambdas used by BrowseScreen.
+internal object `ComposableSingletons$BrowseScreenKt` {
+  internal val `lambda$1845806682`: @Composable ColumnScope.() -> Unit
+
+  internal val `lambda$1890910063`: @Composable LazyGridItemScope.(Int) -> Unit
+
+  internal val `lambda$_1957249420`: @Composable () -> Unit
+
+  init {
+    `lambda$1845806682` = {
+      GridItemPlaceHolder(fillMaxWidth = true)
+    }
+
+    // The Int argument is ignored, so every grid cell gets the same full-width placeholder inside
+    // a shimmer.
+    `lambda$1890910063` = {
+      ShimmerHost {
+        // this is the receiver ShimmerHost gives its content, passed on as the ColumnScope the
+        // placeholder lambda requires.
+        `lambda$1845806682`(this)
+      }
+    }
+
+    `lambda$_1957249420` = {
+      Icon(
+          painter = painterResource(
+              id = R.drawable.arrow_back),
+          contentDescription = null)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.caltemex.opentune.ui.screens
+
+import com.caltemex.opentune.ui.component.MenuState
+
+/**
+ * Dismisses menuState when called and keeps no other state.
+ */
+private class LocalGridItemDismissMenu3(
+    private val menuState: MenuState
+) : () -> Unit {
+    override fun invoke() {
+        menuState.dismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package com.caltemex.opentune.ui.screens
+
+/**
+ * Ignores its argument and always returns null, for any item, null included.
+ */
+object SimilarRecommendationsNullKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

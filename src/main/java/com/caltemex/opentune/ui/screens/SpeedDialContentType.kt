@@ -1,0 +1,11 @@
+package com.caltemex.opentune.ui.screens
+
+/**
+ * Maps a list index to its item's content type; index must be within items.
+ */
+class SpeedDialContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

@@ -1,0 +1,14 @@
+package com.caltemex.opentune.ui.screens
+
+import com.caltemex.opentune.ui.component.MenuState
+
+/**
+ * Callback that closes whatever menu this MenuState is currently showing.
+ */
+private class SpeedDialDismissFunction(
+    private val menuState: MenuState,
+) : () -> Unit {
+    override fun invoke() {
+        menuState.dismiss()
+    }
+}

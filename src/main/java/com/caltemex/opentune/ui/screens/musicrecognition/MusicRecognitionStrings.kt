@@ -1,0 +1,10 @@
+package com.caltemex.opentune.ui.screens.musicrecognition
+
+/**
+ * Plain text the recognition flow shows for signature failure and fallback messages.
+ */
+private data class MusicRecognitionStrings(
+    val signatureFailed: String,
+    val noMatchFallback: String,
+    val recognitionFailedFallback: String,
+)

@@ -1,0 +1,20 @@
+package com.caltemex.opentune.ui.screens.settings
+
+import androidx.datastore.preferences.core.Preferences
+import com.caltemex.opentune.constants.GridItemSize
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each Preferences snapshot into the enum stored by name under key; renaming a constant
+ * makes old stored values read as default.
+ */
+class GridItemSizeFlowCollector(
+    private val collector: FlowCollector<GridItemSize>,
+    private val key: Preferences.Key<String>,
+    private val defaultValue: GridItemSize,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing or unknown stored name falls back to the default
+        collector.emit(value[key]?.let { try { GridItemSize.valueOf(it) } catch (e: IllegalArgumentException) { null } } ?: defaultValue)
+    }
+}

@@ -1,0 +1,10 @@
+package com.caltemex.opentune.ui.screens.settings
+
+import com.caltemex.opentune.utils.LogEntry
+
+// Content type of the itemsIndexed in LogViewerPanel (always null).
+private fun LogViewerPlaceholder(items: List<LogEntry>, index: Int): Any? {
+    // Read only so an out-of-range index throws; the entry is discarded.
+    items[index]
+    return null
+}

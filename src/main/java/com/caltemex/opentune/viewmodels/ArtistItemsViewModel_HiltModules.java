@@ -1,0 +1,44 @@
+package com.caltemex.opentune.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ArtistItemsViewModel_HiltModules {
+  private ArtistItemsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds ArtistItemsViewModel to the ViewModel map under its class key, so the map can create it
+     * on demand.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ArtistItemsViewModel.class)
+    public abstract ViewModel binds(ArtistItemsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks ArtistItemsViewModel as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ArtistItemsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.caltemex.opentune.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ArtistSongsViewModel_HiltModules {
+  private ArtistSongsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds ArtistSongsViewModel to the ViewModel map under its class key, so the map can create it
+     * on demand.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ArtistSongsViewModel.class)
+    public abstract ViewModel binds(ArtistSongsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks ArtistSongsViewModel as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ArtistSongsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

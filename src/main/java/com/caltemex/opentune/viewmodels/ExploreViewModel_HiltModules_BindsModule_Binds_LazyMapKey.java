@@ -1,0 +1,14 @@
+package com.caltemex.opentune.viewmodels;
+
+/**
+ * Holds the class name used as the lazy class key of the binds module; the typed field keeps the
+ * view model class from being stripped.
+ */
+public final class ExploreViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified name; the entry is keyed by this string.
+   */
+  public static String lazyClassKeyName = "com.caltemex.opentune.viewmodels.ExploreViewModel";
+
+  static ExploreViewModel keepFieldType;
+}

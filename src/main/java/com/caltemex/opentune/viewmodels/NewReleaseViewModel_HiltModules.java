@@ -1,0 +1,43 @@
+package com.caltemex.opentune.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NewReleaseViewModel_HiltModules {
+  private NewReleaseViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds NewReleaseViewModel to a ViewModel map keyed by class, resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewReleaseViewModel.class)
+    public abstract ViewModel binds(NewReleaseViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. The entry only records that the class is a key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewReleaseViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

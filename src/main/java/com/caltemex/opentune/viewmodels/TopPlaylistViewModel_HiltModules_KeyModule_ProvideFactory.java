@@ -1,0 +1,29 @@
+package com.caltemex.opentune.viewmodels;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no state, so one shared instance serves every caller.
+ */
+public final class TopPlaylistViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TopPlaylistViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class is set up on first use, so the instance is made once, lazily.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TopPlaylistViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Class initialization runs once, so all threads share this instance.
+     */
+    static final TopPlaylistViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TopPlaylistViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
