@@ -1,0 +1,5 @@
+package com.caltemex.opentune
+
+import android.app.Application
+
+class App : Application()

@@ -1,0 +1,33 @@
+package com.caltemex.opentune
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+
+class MainActivity : ComponentActivity() {
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                Scaffold(
+                    topBar = {
+                        TopAppBar(
+                            title = ComposableSingletonsMainActivity.lambda845827075,
+                            actions = {
+                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
+                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
+                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                            },
+                        )
+                    },
+                ) { }
+            }
+        }
+    }
+}
