@@ -1,5 +1,6 @@
 package com.caltemex.opentune
 
-import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
 
-class App : Application()
+@HiltAndroidApp
+class App : Hilt_App()

@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class AutoPlaylistViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AutoPlaylistViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // True only marks the class as present in the key map; the instance itself comes from the
       // binds module.
@@ -35,6 +37,7 @@ public final class AutoPlaylistViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AutoPlaylistViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AutoPlaylistViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -17,6 +18,7 @@ public final class BackupRestoreViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BackupRestoreViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -29,6 +31,7 @@ public final class BackupRestoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BackupRestoreViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BackupRestoreViewModel vm);
   }
 }

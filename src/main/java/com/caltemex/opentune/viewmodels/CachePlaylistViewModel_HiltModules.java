@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class CachePlaylistViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CachePlaylistViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -33,6 +35,7 @@ public final class CachePlaylistViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CachePlaylistViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CachePlaylistViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LibraryPlaylistsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LibraryPlaylistsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LibraryPlaylistsViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LibraryPlaylistsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LibraryPlaylistsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

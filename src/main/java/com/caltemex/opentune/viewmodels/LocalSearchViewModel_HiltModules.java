@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class LocalSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LocalSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LocalSearchViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class LocalSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LocalSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class NewReleaseViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewReleaseViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewReleaseViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class NewReleaseViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewReleaseViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

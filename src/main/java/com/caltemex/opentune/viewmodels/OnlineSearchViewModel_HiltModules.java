@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class OnlineSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OnlineSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnlineSearchViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class OnlineSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OnlineSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.caltemex.opentune.viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -27,6 +28,7 @@ public final class TopPlaylistViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TopPlaylistViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TopPlaylistViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class TopPlaylistViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TopPlaylistViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

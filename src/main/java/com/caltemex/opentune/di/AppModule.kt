@@ -1,0 +1,48 @@
+package com.caltemex.opentune.di
+
+import android.content.Context
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.room.Room
+import com.caltemex.opentune.db.InternalDatabase
+import com.caltemex.opentune.db.MusicDatabase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+    @Singleton
+    @Provides
+    fun provideDatabase(@ApplicationContext context: Context): MusicDatabase =
+        MusicDatabase(Room.databaseBuilder(context, InternalDatabase::class.java, "song.db").build())
+
+    @Singleton
+    @Provides
+    fun provideDatabaseProvider(@ApplicationContext context: Context): DatabaseProvider =
+        StandaloneDatabaseProvider(context)
+
+    @Singleton
+    @Provides
+    @PlayerCache
+    fun providePlayerCache(@ApplicationContext context: Context, databaseProvider: DatabaseProvider): Cache =
+        SimpleCache(
+            context.filesDir.resolve("exoplayer"),
+            LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024L),
+            databaseProvider,
+        )
+
+    @Singleton
+    @Provides
+    @DownloadCache
+    fun provideDownloadCache(@ApplicationContext context: Context, databaseProvider: DatabaseProvider): Cache =
+        SimpleCache(context.filesDir.resolve("download"), NoOpCacheEvictor(), databaseProvider)
+}

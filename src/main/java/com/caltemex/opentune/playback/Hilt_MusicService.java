@@ -1,0 +1,40 @@
+package com.caltemex.opentune.playback;
+
+import androidx.media3.session.MediaLibraryService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/** Hand-written equivalent of Hilt's generated service base class. */
+public abstract class Hilt_MusicService extends MediaLibraryService implements GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    inject();
+    super.onCreate();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) componentManager = new ServiceComponentManager(this);
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() { return this.componentManager().generatedComponent(); }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((MusicService_GeneratedInjector) this.generatedComponent())
+          .injectMusicService(UnsafeCasts.<MusicService>unsafeCast(this));
+    }
+  }
+}

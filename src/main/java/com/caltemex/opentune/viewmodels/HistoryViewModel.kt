@@ -1,0 +1,11 @@
+package com.caltemex.opentune.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.caltemex.opentune.db.MusicDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class HistoryViewModel @Inject constructor(
+    val database: MusicDatabase,
+) : ViewModel()
