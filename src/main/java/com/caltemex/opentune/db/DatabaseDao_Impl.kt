@@ -1,0 +1,271 @@
+package com.caltemex.opentune.db
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.Playlist
+import com.caltemex.opentune.db.entities.PlaylistEntity
+import com.caltemex.opentune.db.entities.PlaylistSongMap
+import java.time.LocalDateTime
+import javax.`annotation`.processing.Generated
+import kotlin.Boolean
+import kotlin.Int
+import kotlin.Long
+import kotlin.String
+import kotlin.Suppress
+import kotlin.Unit
+import kotlin.collections.List
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+
+@Generated(value = ["androidx.room.RoomProcessor"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class DatabaseDao_Impl(
+  __db: RoomDatabase,
+) : DatabaseDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfPlaylistEntity: EntityInsertAdapter<PlaylistEntity>
+
+  private val __converters: Converters = Converters()
+
+  private val __insertAdapterOfPlaylistSongMap: EntityInsertAdapter<PlaylistSongMap>
+  init {
+    this.__db = __db
+    this.__insertAdapterOfPlaylistEntity = object : EntityInsertAdapter<PlaylistEntity>() {
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `playlist` (`id`,`name`,`browseId`,`createdAt`,`lastUpdateTime`,`isEditable`,`bookmarkedAt`,`remoteSongCount`,`playEndpointParams`,`thumbnailUrl`,`shuffleEndpointParams`,`radioEndpointParams`,`customOrder`,`isLocal`,`isAutoSync`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: PlaylistEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
+        val _tmpBrowseId: String? = entity.browseId
+        if (_tmpBrowseId == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, _tmpBrowseId)
+        }
+        val _tmp: Long? = __converters.dateToTimestamp(entity.createdAt)
+        if (_tmp == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindLong(4, _tmp)
+        }
+        val _tmp_1: Long? = __converters.dateToTimestamp(entity.lastUpdateTime)
+        if (_tmp_1 == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindLong(5, _tmp_1)
+        }
+        val _tmp_2: Int = if (entity.isEditable) 1 else 0
+        statement.bindLong(6, _tmp_2.toLong())
+        val _tmp_3: Long? = __converters.dateToTimestamp(entity.bookmarkedAt)
+        if (_tmp_3 == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindLong(7, _tmp_3)
+        }
+        val _tmpRemoteSongCount: Int? = entity.remoteSongCount
+        if (_tmpRemoteSongCount == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindLong(8, _tmpRemoteSongCount.toLong())
+        }
+        val _tmpPlayEndpointParams: String? = entity.playEndpointParams
+        if (_tmpPlayEndpointParams == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindText(9, _tmpPlayEndpointParams)
+        }
+        val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindText(10, _tmpThumbnailUrl)
+        }
+        val _tmpShuffleEndpointParams: String? = entity.shuffleEndpointParams
+        if (_tmpShuffleEndpointParams == null) {
+          statement.bindNull(11)
+        } else {
+          statement.bindText(11, _tmpShuffleEndpointParams)
+        }
+        val _tmpRadioEndpointParams: String? = entity.radioEndpointParams
+        if (_tmpRadioEndpointParams == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindText(12, _tmpRadioEndpointParams)
+        }
+        val _tmpCustomOrder: Int? = entity.customOrder
+        if (_tmpCustomOrder == null) {
+          statement.bindNull(13)
+        } else {
+          statement.bindLong(13, _tmpCustomOrder.toLong())
+        }
+        val _tmp_4: Int = if (entity.isLocal) 1 else 0
+        statement.bindLong(14, _tmp_4.toLong())
+        val _tmp_5: Int = if (entity.isAutoSync) 1 else 0
+        statement.bindLong(15, _tmp_5.toLong())
+      }
+    }
+    this.__insertAdapterOfPlaylistSongMap = object : EntityInsertAdapter<PlaylistSongMap>() {
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `playlist_song_map` (`id`,`playlistId`,`songId`,`position`,`setVideoId`) VALUES (nullif(?, 0),?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: PlaylistSongMap) {
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.playlistId)
+        statement.bindText(3, entity.songId)
+        statement.bindLong(4, entity.position.toLong())
+        val _tmpSetVideoId: String? = entity.setVideoId
+        if (_tmpSetVideoId == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpSetVideoId)
+        }
+      }
+    }
+  }
+
+  public override fun insert(playlist: PlaylistEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPlaylistEntity.insert(_connection, playlist)
+  }
+
+  public override fun insert(map: PlaylistSongMap): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPlaylistSongMap.insert(_connection, map)
+  }
+
+  public override fun playlist(playlistId: String): Flow<Playlist?> {
+    val _sql: String = "SELECT * FROM playlist WHERE id = ?"
+    return createFlow(__db, false, arrayOf("playlist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfBrowseId: Int = getColumnIndexOrThrow(_stmt, "browseId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfIsEditable: Int = getColumnIndexOrThrow(_stmt, "isEditable")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfRemoteSongCount: Int = getColumnIndexOrThrow(_stmt, "remoteSongCount")
+        val _columnIndexOfPlayEndpointParams: Int = getColumnIndexOrThrow(_stmt, "playEndpointParams")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfShuffleEndpointParams: Int = getColumnIndexOrThrow(_stmt, "shuffleEndpointParams")
+        val _columnIndexOfRadioEndpointParams: Int = getColumnIndexOrThrow(_stmt, "radioEndpointParams")
+        val _columnIndexOfCustomOrder: Int = getColumnIndexOrThrow(_stmt, "customOrder")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfIsAutoSync: Int = getColumnIndexOrThrow(_stmt, "isAutoSync")
+        val _result: Playlist?
+        if (_stmt.step()) {
+          val _tmpPlaylist: PlaylistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpBrowseId: String? = if (_stmt.isNull(_columnIndexOfBrowseId)) null else _stmt.getText(_columnIndexOfBrowseId)
+          val _tmpCreatedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfCreatedAt)) null else _stmt.getLong(_columnIndexOfCreatedAt))
+          val _tmpLastUpdateTime: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          val _tmpIsEditable: Boolean = _stmt.getLong(_columnIndexOfIsEditable).toInt() != 0
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpRemoteSongCount: Int? = if (_stmt.isNull(_columnIndexOfRemoteSongCount)) null else _stmt.getLong(_columnIndexOfRemoteSongCount).toInt()
+          val _tmpPlayEndpointParams: String? = if (_stmt.isNull(_columnIndexOfPlayEndpointParams)) null else _stmt.getText(_columnIndexOfPlayEndpointParams)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpShuffleEndpointParams: String? = if (_stmt.isNull(_columnIndexOfShuffleEndpointParams)) null else _stmt.getText(_columnIndexOfShuffleEndpointParams)
+          val _tmpRadioEndpointParams: String? = if (_stmt.isNull(_columnIndexOfRadioEndpointParams)) null else _stmt.getText(_columnIndexOfRadioEndpointParams)
+          val _tmpCustomOrder: Int? = if (_stmt.isNull(_columnIndexOfCustomOrder)) null else _stmt.getLong(_columnIndexOfCustomOrder).toInt()
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          val _tmpIsAutoSync: Boolean = _stmt.getLong(_columnIndexOfIsAutoSync).toInt() != 0
+          _tmpPlaylist = PlaylistEntity(_tmpId, _tmpName, _tmpBrowseId, _tmpCreatedAt, _tmpLastUpdateTime, _tmpIsEditable, _tmpBookmarkedAt, _tmpRemoteSongCount, _tmpPlayEndpointParams, _tmpThumbnailUrl, _tmpShuffleEndpointParams, _tmpRadioEndpointParams, _tmpCustomOrder, _tmpIsLocal, _tmpIsAutoSync)
+          _result = Playlist(_tmpPlaylist)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun playlistByBrowseId(browseId: String): Flow<Playlist?> {
+    val _sql: String = "SELECT * FROM playlist WHERE browseId = ?"
+    return createFlow(__db, false, arrayOf("playlist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, browseId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfBrowseId: Int = getColumnIndexOrThrow(_stmt, "browseId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfIsEditable: Int = getColumnIndexOrThrow(_stmt, "isEditable")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfRemoteSongCount: Int = getColumnIndexOrThrow(_stmt, "remoteSongCount")
+        val _columnIndexOfPlayEndpointParams: Int = getColumnIndexOrThrow(_stmt, "playEndpointParams")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfShuffleEndpointParams: Int = getColumnIndexOrThrow(_stmt, "shuffleEndpointParams")
+        val _columnIndexOfRadioEndpointParams: Int = getColumnIndexOrThrow(_stmt, "radioEndpointParams")
+        val _columnIndexOfCustomOrder: Int = getColumnIndexOrThrow(_stmt, "customOrder")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfIsAutoSync: Int = getColumnIndexOrThrow(_stmt, "isAutoSync")
+        val _result: Playlist?
+        if (_stmt.step()) {
+          val _tmpPlaylist: PlaylistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpBrowseId: String? = if (_stmt.isNull(_columnIndexOfBrowseId)) null else _stmt.getText(_columnIndexOfBrowseId)
+          val _tmpCreatedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfCreatedAt)) null else _stmt.getLong(_columnIndexOfCreatedAt))
+          val _tmpLastUpdateTime: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          val _tmpIsEditable: Boolean = _stmt.getLong(_columnIndexOfIsEditable).toInt() != 0
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpRemoteSongCount: Int? = if (_stmt.isNull(_columnIndexOfRemoteSongCount)) null else _stmt.getLong(_columnIndexOfRemoteSongCount).toInt()
+          val _tmpPlayEndpointParams: String? = if (_stmt.isNull(_columnIndexOfPlayEndpointParams)) null else _stmt.getText(_columnIndexOfPlayEndpointParams)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpShuffleEndpointParams: String? = if (_stmt.isNull(_columnIndexOfShuffleEndpointParams)) null else _stmt.getText(_columnIndexOfShuffleEndpointParams)
+          val _tmpRadioEndpointParams: String? = if (_stmt.isNull(_columnIndexOfRadioEndpointParams)) null else _stmt.getText(_columnIndexOfRadioEndpointParams)
+          val _tmpCustomOrder: Int? = if (_stmt.isNull(_columnIndexOfCustomOrder)) null else _stmt.getLong(_columnIndexOfCustomOrder).toInt()
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          val _tmpIsAutoSync: Boolean = _stmt.getLong(_columnIndexOfIsAutoSync).toInt() != 0
+          _tmpPlaylist = PlaylistEntity(_tmpId, _tmpName, _tmpBrowseId, _tmpCreatedAt, _tmpLastUpdateTime, _tmpIsEditable, _tmpBookmarkedAt, _tmpRemoteSongCount, _tmpPlayEndpointParams, _tmpThumbnailUrl, _tmpShuffleEndpointParams, _tmpRadioEndpointParams, _tmpCustomOrder, _tmpIsLocal, _tmpIsAutoSync)
+          _result = Playlist(_tmpPlaylist)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun playlistLastPosition(playlistId: String): Int? {
+    val _sql: String = "SELECT MAX(position) FROM playlist_song_map WHERE playlistId = ?"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        val _result: Int?
+        if (_stmt.step()) {
+          val _tmp: Int?
+          if (_stmt.isNull(0)) {
+            _tmp = null
+          } else {
+            _tmp = _stmt.getLong(0).toInt()
+          }
+          _result = _tmp
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

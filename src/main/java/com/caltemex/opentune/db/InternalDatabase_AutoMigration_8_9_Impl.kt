@@ -1,0 +1,10 @@
+package com.caltemex.opentune.db
+
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+
+internal class InternalDatabase_AutoMigration_8_9_Impl : Migration(8, 9) {
+  override fun migrate(connection: SQLiteConnection) {
+    // The SQL of this schema step is not in the code.
+  }
+}

@@ -1,0 +1,32 @@
+package com.caltemex.opentune.db
+
+import com.caltemex.opentune.db.entities.Playlist
+import com.caltemex.opentune.db.entities.PlaylistSongMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MusicDatabase(
+    private val delegate: InternalDatabase,
+) : DatabaseDao by delegate.getDao() {
+    // The block runs in one transaction on an IO thread; the caller resumes once it is committed.
+    suspend fun query(block: DatabaseDao.() -> Unit) =
+        withContext(Dispatchers.IO) {
+            delegate.runInTransaction { block(this@MusicDatabase) }
+        }
+
+    suspend fun addSongToPlaylist(playlist: Playlist, songIds: List<String>) =
+        query {
+            var position = playlistLastPosition(playlist.id) ?: -1
+            songIds.forEach { songId ->
+                insert(
+                    PlaylistSongMap(
+                        playlistId = playlist.id,
+                        songId = songId,
+                        position = ++position,
+                    ),
+                )
+            }
+        }
+
+    fun close() = delegate.close()
+}

@@ -1,0 +1,5 @@
+package com.caltemex.opentune.db.entities
+
+sealed class LocalItem {
+    abstract val id: String
+}
