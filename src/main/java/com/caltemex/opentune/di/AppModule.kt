@@ -7,7 +7,6 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import androidx.room.Room
 import com.caltemex.opentune.db.InternalDatabase
 import com.caltemex.opentune.db.MusicDatabase
 import dagger.Module
@@ -23,7 +22,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideDatabase(@ApplicationContext context: Context): MusicDatabase =
-        MusicDatabase(Room.databaseBuilder(context, InternalDatabase::class.java, "song.db").build())
+        InternalDatabase.newInstance(context)
 
     @Singleton
     @Provides
