@@ -3,30 +3,131 @@ package com.caltemex.opentune
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.Navigation
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.caltemex.opentune.constants.DarkModeKey
+import com.caltemex.opentune.constants.DefaultOpenTabKey
+import com.caltemex.opentune.ui.component.BottomSheetMenu
+import com.caltemex.opentune.ui.component.BottomSheetPage
+import com.caltemex.opentune.ui.component.BottomSheetPageState
+import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
+import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.component.MenuState
+import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.settings.DarkMode
+import com.caltemex.opentune.ui.screens.settings.NavigationTab
+import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
+import com.caltemex.opentune.ui.theme.OpenTuneTheme
+import com.caltemex.opentune.utils.Release
+import com.caltemex.opentune.utils.ReleaseFeed
+import com.caltemex.opentune.utils.rememberEnumPreference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class MainActivity : ComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MaterialTheme {
-                Scaffold(
-                    topBar = {
-                        TopAppBar(
-                            title = ComposableSingletonsMainActivity.lambda845827075,
-                            actions = {
-                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
-                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
-                                IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
-                            },
-                        )
-                    },
-                ) { }
+            val darkMode by rememberEnumPreference(DarkModeKey) { data ->
+                flow<DarkMode> { data.collect(DarkModeCollector(this, DarkModeKey, DarkMode.AUTO)) }
+            }
+            val defaultOpenTab by rememberEnumPreference(DefaultOpenTabKey) { data ->
+                flow<Enum<*>> { data.collect(NavigationTabPreferenceCollector<Unit>(this, DefaultOpenTabKey, NavigationTab.HOME)) }
+                    .map { it as NavigationTab }
+            }
+            OpenTuneTheme(darkTheme = if (darkMode == DarkMode.AUTO) isSystemInDarkTheme() else darkMode == DarkMode.ON) {
+                val navController = rememberNavController()
+                val backStackEntry by navController.currentBackStackEntryAsState()
+                val menuState = remember { MenuState() }
+                val bottomSheetPageState = remember { BottomSheetPageState() }
+                var latestRelease by remember { mutableStateOf<Release?>(null) }
+                LaunchedEffect(Unit) {
+                    latestRelease = withContext(Dispatchers.IO) { ReleaseFeed.latestRelease() }
+                        ?.takeIf { isNewerVersion(it.versionName, BuildConfig.VERSION_NAME) }
+                }
+                // Views of this window find the controller with Navigation.findNavController.
+                val view = LocalView.current
+                SideEffect { Navigation.setViewNavController(view.rootView, navController) }
+                CompositionLocalProvider(
+                    LocalMenuState provides menuState,
+                    LocalBottomSheetPageState provides bottomSheetPageState,
+                ) {
+                    Scaffold(
+                        topBar = {
+                            TopAppBar(
+                                title = ComposableSingletonsMainActivity.lambda845827075,
+                                actions = {
+                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
+                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
+                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                                },
+                            )
+                        },
+                        bottomBar = {
+                            NavigationBar {
+                                NavigationTab.entries.forEach { tab ->
+                                    val selected = backStackEntry?.destination?.hierarchy?.any { it.route == tab.route } == true
+                                    NavigationBarItem(
+                                        selected = selected,
+                                        onClick = {
+                                            navController.navigate(tab.route) {
+                                                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                                launchSingleTop = true
+                                                restoreState = true
+                                            }
+                                        },
+                                        icon = {
+                                            Icon(painterResource(if (selected) tab.selectedIcon else tab.icon), contentDescription = null)
+                                        },
+                                        label = { Text(stringResource(tab.title)) },
+                                    )
+                                }
+                            }
+                        },
+                    ) { padding ->
+                        // The default tab is read once: a change applies from the next start.
+                        NavHost(
+                            navController = navController,
+                            startDestination = remember { defaultOpenTab.route },
+                            modifier = Modifier.padding(padding),
+                        ) {
+                            // The screen issues fill the tabs and add their routes here.
+                            NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                        }
+                    }
+                    BottomSheetMenu(state = menuState)
+                    BottomSheetPage(state = bottomSheetPageState)
+                    latestRelease?.let { UpdateDialog(release = it, onDismiss = { latestRelease = null }) }
+                }
             }
         }
     }

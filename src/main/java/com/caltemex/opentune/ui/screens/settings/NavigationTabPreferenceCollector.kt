@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NavigationTabPreferenceCollector<T>(
+internal class NavigationTabPreferenceCollector<T>(
     private val collector: FlowCollector<Enum<*>>,
     private val key: Preferences.Key<String>,
     private val defaultValue: Enum<*>,

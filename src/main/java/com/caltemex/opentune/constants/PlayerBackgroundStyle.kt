@@ -1,0 +1,7 @@
+package com.caltemex.opentune.constants
+
+enum class PlayerBackgroundStyle {
+    DEFAULT,
+    GRADIENT,
+    BLUR,
+}
