@@ -1,0 +1,5 @@
+package com.caltemex.opentune.constants
+
+import androidx.compose.ui.unit.dp
+
+val listThumbnailSize = 48.dp
