@@ -9,7 +9,7 @@ import com.caltemex.opentune.together.TogetherRole
 import com.caltemex.opentune.together.TogetherRoomState
 import com.caltemex.opentune.together.TogetherSessionState
 
-private fun MusicService.applyJoinWelcome(
+internal fun MusicService.applyJoinWelcome(
     displayName: String,
     joinInfo: TogetherJoinInfo,
     event: TogetherClientEvent,

@@ -3,7 +3,7 @@ package com.caltemex.opentune.playback
 import com.caltemex.opentune.together.TogetherOnlineHost
 
 @Suppress("FunctionName")
-private suspend fun connectTogetherOnlineHost(endpoint: TogetherOnlineHost, wsUrl: String) {
+internal suspend fun connectTogetherOnlineHost(endpoint: TogetherOnlineHost, wsUrl: String) {
     // Passes wsUrl through unchanged, with no checks or state changes.
     endpoint.connect(wsUrl)
 }

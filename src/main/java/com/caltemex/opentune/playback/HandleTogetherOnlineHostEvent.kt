@@ -4,7 +4,7 @@ import com.caltemex.opentune.together.TogetherOnlineHost
 import com.caltemex.opentune.together.TogetherServerEvent
 
 @Suppress("FunctionName")
-private suspend fun MusicService.handleTogetherOnlineHostEvent(
+internal suspend fun MusicService.handleTogetherOnlineHostEvent(
     event: TogetherServerEvent,
     endpoint: TogetherOnlineHost,
 ) {

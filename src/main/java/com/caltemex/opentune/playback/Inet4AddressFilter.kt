@@ -5,6 +5,6 @@ import java.net.Inet4Address
 /**
  * This is a predicate over untyped values. It returns false for null and for non-IPv4 addresses.
  */
-private object Inet4AddressFilter : (Any?) -> Boolean {
+internal object Inet4AddressFilter : (Any?) -> Boolean {
     override fun invoke(p1: Any?): Boolean = p1 is Inet4Address
 }

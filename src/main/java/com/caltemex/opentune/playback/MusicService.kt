@@ -1,16 +1,59 @@
 package com.caltemex.opentune.playback
 
+import android.os.SystemClock
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
+import com.caltemex.opentune.BuildConfig
+import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.togetherClientIdKey
+import com.caltemex.opentune.constants.togetherServerUrlKey
 import com.caltemex.opentune.db.MusicDatabase
 import com.caltemex.opentune.di.DownloadCache
 import com.caltemex.opentune.di.PlayerCache
+import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.lyrics.LyricsHelper
+import com.caltemex.opentune.together.ControlAction
+import com.caltemex.opentune.together.TogetherClient
+import com.caltemex.opentune.together.TogetherClientEvent
+import com.caltemex.opentune.together.TogetherJoinInfo
+import com.caltemex.opentune.together.TogetherOnlineApi
+import com.caltemex.opentune.together.TogetherOnlineCreateSessionResponse
+import com.caltemex.opentune.together.TogetherOnlineHost
+import com.caltemex.opentune.together.TogetherParticipant
+import com.caltemex.opentune.together.TogetherRoomSettings
+import com.caltemex.opentune.together.TogetherRoomState
+import com.caltemex.opentune.together.TogetherServer
+import com.caltemex.opentune.together.TogetherServerEvent
+import com.caltemex.opentune.together.TogetherSessionState
+import com.caltemex.opentune.together.TogetherTrack
 import com.caltemex.opentune.utils.SyncUtils
+import com.caltemex.opentune.utils.dataStore
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.net.URI
+import java.util.UUID
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class MusicService : Hilt_MusicService() {
@@ -41,13 +84,372 @@ class MusicService : Hilt_MusicService() {
         super.onCreate()
         player = ExoPlayer.Builder(this).build()
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
+        initTogether()
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo) = mediaSession
 
     override fun onDestroy() {
+        releaseTogether()
         mediaSession.release()
         player.release()
         super.onDestroy()
     }
+
+    // Listen Together: hosting a room (on the local network or online) or following one as a guest.
+    val togetherSessionState = MutableStateFlow<TogetherSessionState>(TogetherSessionState.Idle)
+
+    // This device's stable client id (kept in preferences), the host id of the rooms it hosts.
+    internal var togetherHostId = ""
+    private val togetherScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private var togetherJob: Job? = null
+    private var togetherServer: TogetherServer? = null
+    private var togetherOnlineHost: TogetherOnlineHost? = null
+    private var togetherOnlineSession: TogetherOnlineCreateSessionResponse? = null
+    private var togetherClient: TogetherClient? = null
+
+    // A guest seeks only when further than this from the host's position.
+    private val togetherMaxDriftMs = 1_000L
+    private val togetherPlayerListener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
+            if (events.containsAny(
+                    Player.EVENT_TIMELINE_CHANGED,
+                    Player.EVENT_MEDIA_ITEM_TRANSITION,
+                    Player.EVENT_PLAY_WHEN_READY_CHANGED,
+                    Player.EVENT_POSITION_DISCONTINUITY,
+                    Player.EVENT_REPEAT_MODE_CHANGED,
+                    Player.EVENT_SHUFFLE_MODE_ENABLED_CHANGED,
+                )
+            ) {
+                publishTogetherRoomState()
+            }
+        }
+    }
+
+    private fun initTogether() {
+        player.addListener(togetherPlayerListener)
+    }
+
+    private fun releaseTogether() {
+        runBlocking { TogetherStopOne(this@MusicService)() }
+        togetherScope.cancel()
+    }
+
+    fun hostTogether(displayName: String, port: Int, settings: TogetherRoomSettings) =
+        launchTogether({ TogetherStopOne(this)() }) {
+            togetherHostId = togetherClientId()
+            val server = TogetherServer(
+                UUID.randomUUID().toString(),
+                togetherHostParticipant(displayName),
+                settings,
+                getString(R.string.together_role_guest),
+            )
+            togetherServer = server
+            val joinInfo = TogetherJoinInfo(togetherLocalAddress(), server.start(port), server.sessionId)
+            togetherSessionState.value = TogetherSessionState.Hosting(joinInfo, settings, null)
+            publishTogetherRoomState()
+            server.events.collect { event -> handleTogetherHostEvent(event) { server.currentSettings() } }
+        }
+
+    fun hostTogetherOnline(displayName: String, settings: TogetherRoomSettings) {
+        togetherScope.launch {
+            val serverUrl = dataStore.data.first()[togetherServerUrlKey].orEmpty()
+            val token = BuildConfig.TOGETHER_BEARER_TOKEN
+            if (serverUrl.isNotBlank() && token.isNotBlank()) {
+                return@launch hostTogetherOnline(serverUrl, token, displayName, settings)
+            }
+            stopTogetherInternalForOnlineHost()
+            if (serverUrl.isBlank()) setTogetherOnlineNotConfigured() else TogetherTokenMissingHandler(this@MusicService)()
+        }
+    }
+
+    // Online hosting once the server address and the token have passed the checks above.
+    internal fun hostTogetherOnline(serverUrl: String, token: String, displayName: String, settings: TogetherRoomSettings) =
+        launchTogether({ stopTogetherInternalForOnlineHost() }) {
+            val wsUrl = togetherWsUrl(serverUrl) ?: return@launchTogether setTogetherInvalidWsUrl()
+            togetherHostId = togetherClientId()
+            val host = togetherHostParticipant(displayName)
+            val created = TogetherOnlineApi(togetherHttpUrl(wsUrl), token).createSession(host.id, host.name, settings)
+            val server = TogetherServer(created.sessionId, host, created.settings, getString(R.string.together_role_guest))
+            val endpoint = TogetherOnlineHost(server, token)
+            togetherServer = server
+            togetherOnlineHost = endpoint
+            togetherOnlineSession = created
+            setTogetherHostingOnline(created)
+            connectTogetherOnlineHost(endpoint, "$wsUrl/v1/sessions/${created.sessionId}/host")
+            publishTogetherRoomState()
+            endpoint.events.collect { event -> handleTogetherOnlineHostEvent(event, endpoint) }
+        }
+
+    fun joinTogether(joinInfo: TogetherJoinInfo, displayName: String) =
+        launchTogether({ endTogetherJoin() }) {
+            togetherHostId = togetherClientId()
+            togetherSessionState.value = TogetherSessionState.Joining
+            followTogetherRoom(TogetherClient(joinInfo.sessionId, displayName), joinInfo.wsUrl) { welcome ->
+                applyJoinWelcome(displayName, joinInfo, welcome)
+            }
+        }
+
+    fun joinTogetherOnline(code: String, displayName: String) {
+        togetherScope.launch {
+            val serverUrl = dataStore.data.first()[togetherServerUrlKey].orEmpty()
+            val token = BuildConfig.TOGETHER_BEARER_TOKEN
+            if (serverUrl.isNotBlank() && token.isNotBlank()) {
+                return@launch joinTogetherOnline(serverUrl, token, code, displayName)
+            }
+            endTogetherJoin()
+            if (serverUrl.isBlank()) setTogetherOnlineNotConfigured() else TogetherTokenMissingHandler(this@MusicService)()
+        }
+    }
+
+    // Joining by room code once the server address and the token have passed the checks above.
+    internal fun joinTogetherOnline(serverUrl: String, token: String, code: String, displayName: String) =
+        launchTogether({ endTogetherJoin() }) {
+            val wsUrl = togetherWsUrl(serverUrl) ?: return@launchTogether setTogetherInvalidWsUrl()
+            togetherHostId = togetherClientId()
+            togetherSessionState.value = TogetherSessionState.JoiningOnline
+            val resolved = TogetherOnlineApi(togetherHttpUrl(wsUrl), token).resolve(code)
+                ?: return@launchTogether run {
+                    togetherSessionState.value =
+                        TogetherSessionState.Error(getString(R.string.together_session_not_found), false)
+                }
+            val client = TogetherClient(resolved.sessionId, displayName, token)
+            followTogetherRoom(client, "$wsUrl/v1/sessions/${resolved.sessionId}/guest") { welcome ->
+                JoinAsGuestHandler(this, displayName, resolved, welcome)()
+            }
+        }
+
+    fun approveTogetherParticipant(participantId: String) {
+        togetherScope.launch { togetherServer?.approve(participantId) }
+    }
+
+    fun kickTogetherParticipant(participantId: String, reason: String? = null) {
+        togetherScope.launch { togetherServer?.kick(participantId, reason) }
+    }
+
+    fun requestTogetherControl(action: ControlAction) {
+        togetherScope.launch { togetherClient?.control(action) }
+    }
+
+    fun requestTogetherAddTrack(track: TogetherTrack) {
+        togetherScope.launch { togetherClient?.addTrack(track) }
+    }
+
+    // Leaves the room as a guest, or ends it as its host.
+    fun stopTogether() {
+        togetherScope.launch { TogetherStopOne(this@MusicService)() }
+    }
+
+    internal suspend fun stopTogetherInternal() {
+        val job = togetherJob
+        togetherJob = null
+        withContext(NonCancellable) {
+            togetherClient?.leave()
+            togetherOnlineHost?.close()
+            togetherServer?.stop()
+        }
+        togetherClient = null
+        togetherOnlineHost = null
+        togetherOnlineSession = null
+        togetherServer = null
+        togetherSessionState.value = TogetherSessionState.Idle
+        // Last, as the caller may be this job: a stop from within a session returns before it ends.
+        job?.cancel()
+    }
+
+    internal suspend fun handleTogetherHostEvent(event: TogetherServerEvent, settings: () -> TogetherRoomSettings) {
+        when (event) {
+            is TogetherServerEvent.JoinRequested,
+            is TogetherServerEvent.ParticipantJoined,
+            is TogetherServerEvent.ParticipantLeft,
+            -> togetherServer?.currentRoomState()?.let { showTogetherRoomState(it) }
+            is TogetherServerEvent.ControlRequested ->
+                if (settings().allowGuestsToControlPlayback) applyTogetherControl(event.request.action)
+            is TogetherServerEvent.AddTrackRequested ->
+                if (settings().allowGuestsToAddTracks) addTogetherTrack(event.request.track)
+            is TogetherServerEvent.Error -> {
+                TogetherStopOne(this)()
+                togetherSessionState.value = TogetherSessionState.Error(event.message, true)
+            }
+        }
+    }
+
+    /**
+     * Plays what the host plays: its queue, its song at its position (moved on by the time since
+     * the host sent it), playing or paused.
+     */
+    internal suspend fun applyRemoteRoomState(state: TogetherRoomState) {
+        val index = state.currentIndex.takeIf { state.queue.getOrNull(it)?.id == state.currentMediaId }
+            ?: state.queue.indexOfFirst { it.id == state.currentMediaId }.coerceAtLeast(0)
+        val elapsed = SystemClock.elapsedRealtime() + (togetherClient?.clockOffsetMs ?: 0L) - state.sentAtElapsedRealtimeMs
+        val position = state.positionMs + if (state.isPlaying) elapsed.coerceAtLeast(0L) else 0L
+        if (state.queue.map { it.id } != List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId }) {
+            // A song without a stream is left out of the guest's queue.
+            val items = state.queue.mapNotNull { track ->
+                YouTube.stream(track.id).getOrNull()?.let { togetherMediaItem(track, it) }
+            }
+            player.setMediaItems(items, items.indexOfFirst { it.mediaId == state.currentMediaId }.coerceAtLeast(0), position)
+            player.prepare()
+        } else if (index != player.currentMediaItemIndex || abs(player.currentPosition - position) > togetherMaxDriftMs) {
+            player.seekTo(index, position)
+        }
+        player.repeatMode = state.repeatMode
+        player.shuffleModeEnabled = state.shuffleEnabled
+        player.playWhenReady = state.isPlaying
+    }
+
+    private fun launchTogether(stop: suspend () -> Unit, session: suspend () -> Unit) {
+        togetherScope.launch {
+            stop()
+            togetherJob = coroutineContext.job
+            try {
+                session()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val isHost = togetherServer != null
+                stop()
+                togetherSessionState.value = TogetherSessionState.Error(e.message ?: e.toString(), isHost)
+            }
+        }
+    }
+
+    private suspend fun followTogetherRoom(
+        client: TogetherClient,
+        wsUrl: String,
+        welcome: (TogetherClientEvent.Welcome) -> Unit,
+    ) {
+        togetherClient = client
+        client.events(wsUrl).collect { event ->
+            when (event) {
+                is TogetherClientEvent.Welcome -> welcome(event)
+                is TogetherClientEvent.RoomState -> {
+                    val joined = togetherSessionState.value as? TogetherSessionState.Joined ?: return@collect
+                    val next = joined.copy(roomState = event.state)
+                    togetherSessionState.value = next
+                    ApplyJoinedRoomStateHandler(this, next)()
+                }
+                is TogetherClientEvent.ParticipantJoined -> updateTogetherParticipants { participants ->
+                    participants.filter { it.id != event.participant.id } + event.participant
+                }
+                is TogetherClientEvent.ParticipantLeft -> updateTogetherParticipants { participants ->
+                    participants.filter { it.id != event.participantId }
+                }
+                is TogetherClientEvent.Kicked -> endTogetherJoin {
+                    event.reason?.let { togetherSessionState.value = TogetherSessionState.Error(it, false) }
+                }
+                TogetherClientEvent.HostLeft -> endTogetherJoin {
+                    togetherSessionState.value =
+                        TogetherSessionState.Error(getString(R.string.together_host_left_session), false)
+                }
+                TogetherClientEvent.TimedOut -> endTogetherJoin {
+                    togetherSessionState.value =
+                        TogetherSessionState.Error(getString(R.string.together_connection_timed_out), false)
+                }
+                TogetherClientEvent.NotAllowed -> endTogetherJoin { NotAllowedHandler(this)() }
+                is TogetherClientEvent.ServerIssue -> endTogetherJoin { ServerIssueErrorHandler(this, event)() }
+                is TogetherClientEvent.Error -> endTogetherJoin { ClientErrorHandler(this, event)() }
+            }
+        }
+    }
+
+    private fun updateTogetherParticipants(update: (List<TogetherParticipant>) -> List<TogetherParticipant>) {
+        val joined = togetherSessionState.value as? TogetherSessionState.Joined ?: return
+        togetherSessionState.value =
+            joined.copy(roomState = joined.roomState.copy(participants = update(joined.roomState.participants)))
+    }
+
+    private fun publishTogetherRoomState() {
+        val server = togetherServer ?: return
+        val state = TogetherRoomState(
+            server.sessionId,
+            togetherHostId,
+            server.currentParticipants(),
+            server.currentSettings(),
+            List(player.mediaItemCount) { index ->
+                val item = player.getMediaItemAt(index)
+                TogetherTrack(
+                    item.mediaId,
+                    item.mediaMetadata.title?.toString().orEmpty(),
+                    item.mediaMetadata.artist?.toString(),
+                )
+            },
+            player.currentMediaItem?.mediaId.orEmpty(),
+            player.currentMediaItemIndex,
+            player.playWhenReady,
+            player.currentPosition,
+            player.repeatMode,
+            player.shuffleModeEnabled,
+            SystemClock.elapsedRealtime(),
+        )
+        togetherScope.launch { showTogetherRoomState(server.broadcastRoomState(state)) }
+    }
+
+    private suspend fun showTogetherRoomState(state: TogetherRoomState) {
+        when (val current = togetherSessionState.value) {
+            is TogetherSessionState.Hosting ->
+                togetherSessionState.value = current.copy(settings = state.settings, roomState = state)
+            is TogetherSessionState.HostingOnline ->
+                updateTogetherHostingOnline(togetherOnlineSession ?: return, togetherOnlineHost ?: return, state)
+            else -> Unit
+        }
+    }
+
+    private fun applyTogetherControl(action: ControlAction) = when (action) {
+        ControlAction.Play -> player.play()
+        ControlAction.Pause -> player.pause()
+        ControlAction.Next -> player.seekToNextMediaItem()
+        ControlAction.Previous -> player.seekToPreviousMediaItem()
+        is ControlAction.SeekTo -> player.seekTo(action.positionMs)
+    }
+
+    private suspend fun addTogetherTrack(track: TogetherTrack) {
+        val uri = YouTube.stream(track.id).getOrNull() ?: return
+        player.addMediaItem(togetherMediaItem(track, uri))
+    }
+
+    private fun togetherMediaItem(track: TogetherTrack, uri: String) = MediaItem.Builder()
+        .setMediaId(track.id)
+        .setUri(uri)
+        .setMediaMetadata(MediaMetadata.Builder().setTitle(track.title).setArtist(track.artist).build())
+        .build()
+
+    private fun togetherHostParticipant(displayName: String) = TogetherParticipant(
+        togetherHostId,
+        displayName.trim().ifBlank { getString(R.string.together_role_host) },
+        true,
+        false,
+        true,
+    )
+
+    // The id is made and stored the first time it is needed.
+    private suspend fun togetherClientId(): String {
+        var id = ""
+        dataStore.edit { prefs ->
+            id = prefs[togetherClientIdKey] ?: UUID.randomUUID().toString().also { prefs.storeTogetherClientId(it) }
+        }
+        return id
+    }
+
+    // This device's IPv4 address on its network, which guests there connect to.
+    private fun togetherLocalAddress(): String =
+        NetworkInterface.getNetworkInterfaces()?.asSequence().orEmpty()
+            .filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.asSequence() }
+            .firstOrNull(Inet4AddressFilter)?.hostAddress
+            ?: InetAddress.getLoopbackAddress().hostAddress.orEmpty()
+
+    // The websocket address of the online server at serverUrl, or null when it can't be one.
+    private fun togetherWsUrl(serverUrl: String): String? {
+        val uri = runCatching { URI(serverUrl.trim().trimEnd('/')) }.getOrNull() ?: return null
+        val scheme = when (uri.scheme?.lowercase()) {
+            "http", "ws" -> "ws"
+            "https", "wss" -> "wss"
+            else -> return null
+        }
+        if (uri.host.isNullOrBlank()) return null
+        return runCatching { URI(scheme, null, uri.host, uri.port, uri.path, null, null).toString() }.getOrNull()
+    }
+
+    private fun togetherHttpUrl(wsUrl: String) = "http" + wsUrl.removePrefix("ws")
 }

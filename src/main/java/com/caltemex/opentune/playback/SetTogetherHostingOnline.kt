@@ -4,7 +4,7 @@ import com.caltemex.opentune.together.TogetherOnlineCreateSessionResponse
 import com.caltemex.opentune.together.TogetherSessionState
 
 @Suppress("FunctionName")
-private fun MusicService.setTogetherHostingOnline(created: TogetherOnlineCreateSessionResponse) {
+internal fun MusicService.setTogetherHostingOnline(created: TogetherOnlineCreateSessionResponse) {
     // Room state starts null; updateTogetherHostingOnline fills it only while this same sessionId
     // is still hosted.
     togetherSessionState.value =

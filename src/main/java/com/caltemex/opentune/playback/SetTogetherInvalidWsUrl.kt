@@ -3,7 +3,7 @@ package com.caltemex.opentune.playback
 import com.caltemex.opentune.together.TogetherSessionState
 
 @Suppress("FunctionName")
-private fun MusicService.setTogetherInvalidWsUrl() {
+internal fun MusicService.setTogetherInvalidWsUrl() {
     // Unlike the other errors, this message is a fixed, untranslated string.
     togetherSessionState.value =
         TogetherSessionState.Error(

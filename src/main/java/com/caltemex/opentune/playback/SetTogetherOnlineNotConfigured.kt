@@ -7,7 +7,7 @@ import com.caltemex.opentune.together.TogetherSessionState
  * Marks the failure as the host's, using a localized not-configured message.
  */
 @Suppress("FunctionName")
-private fun MusicService.setTogetherOnlineNotConfigured() {
+internal fun MusicService.setTogetherOnlineNotConfigured() {
     togetherSessionState.value =
         TogetherSessionState.Error(
             message = getString(R.string.together_online_not_configured),

@@ -6,3 +6,11 @@ package com.caltemex.opentune.playback
 private suspend fun MusicService.stopTogetherOnJoin() {
     stopTogetherInternal()
 }
+
+/**
+ * Ends the joined (or joining) session, then runs show, so what show sets is the state that stays.
+ */
+internal suspend fun MusicService.endTogetherJoin(show: () -> Unit = {}) {
+    stopTogetherOnJoin()
+    show()
+}

@@ -6,7 +6,7 @@ import com.caltemex.opentune.constants.togetherClientIdKey
 /**
  * This overwrites any client id already stored under togetherClientIdKey.
  */
-private fun MutablePreferences.storeTogetherClientId(
+internal fun MutablePreferences.storeTogetherClientId(
     generated: String,
 ) {
     this[togetherClientIdKey] = generated

@@ -6,7 +6,7 @@ import com.caltemex.opentune.together.TogetherRoomState
 import com.caltemex.opentune.together.TogetherSessionState
 
 @Suppress("FunctionName")
-private suspend fun MusicService.updateTogetherHostingOnline(
+internal suspend fun MusicService.updateTogetherHostingOnline(
     created: TogetherOnlineCreateSessionResponse,
     endpoint: TogetherOnlineHost,
     state: TogetherRoomState,

@@ -3,7 +3,7 @@ package com.caltemex.opentune.together
 import java.util.Locale
 
 // Orders clients by name, ignoring case.
-private class ClientNameComparator : Comparator<TogetherServer.Client> {
+internal class ClientNameComparator : Comparator<TogetherServer.Client> {
     /**
      * Locale.ROOT keeps the ordering the same whatever the device locale.
      */
