@@ -23,6 +23,7 @@ import com.caltemex.opentune.utils.dataStore
 import com.caltemex.opentune.utils.rememberEnumPreference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,11 +38,17 @@ class MenuAndPreferenceTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private lateinit var scenario: ActivityScenario<ComponentActivity>
+
     private fun setContent(content: @Composable () -> Unit) {
         // A bare activity to host the content; the app's manifest does not declare one.
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent(content = content) }
+        scenario = ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent(content = content) }
     }
+
+    // A host left open keeps its composition registered, and later tests would wait on it.
+    @After
+    fun closeHost() = scenario.close()
 
     @Test
     fun anEnumPreferenceIsStoredByNameAndAnUnknownNameReadsAsTheDefault() {
