@@ -1,9 +1,15 @@
 package com.caltemex.opentune.db
 
+import com.caltemex.opentune.db.entities.ArtistEntity
+import com.caltemex.opentune.db.entities.Event
+import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.SongArtistMap
+import com.caltemex.opentune.models.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
 
 class MusicDatabase(
     private val delegate: InternalDatabase,
@@ -25,6 +31,28 @@ class MusicDatabase(
                         position = ++position,
                     ),
                 )
+            }
+        }
+
+    // A played song and its artists join the database; rows that exist already stay as they are.
+    suspend fun insert(mediaMetadata: MediaMetadata) =
+        query {
+            insert(mediaMetadata.toSongEntity())
+            mediaMetadata.artists.forEachIndexed { position, artist ->
+                if (artist.id != null) {
+                    insert(ArtistEntity(id = artist.id, name = artist.name))
+                    insert(SongArtistMap(songId = mediaMetadata.id, artistId = artist.id, position = position))
+                }
+            }
+        }
+
+    // One play of a stored song: an event with its play time, the song's total and the month's count.
+    suspend fun recordPlay(songId: String, playTime: Long, timestamp: LocalDateTime = LocalDateTime.now()) =
+        query {
+            insert(Event(songId = songId, timestamp = timestamp, playTime = playTime))
+            incrementTotalPlayTime(songId, playTime)
+            if (incrementPlayCount(songId, timestamp.year, timestamp.monthValue) == 0) {
+                insert(PlayCountEntity(song = songId, year = timestamp.year, month = timestamp.monthValue, count = 1))
             }
         }
 

@@ -2,7 +2,7 @@ package com.caltemex.opentune.playback
 
 import com.caltemex.opentune.innertube.YouTube
 
-private suspend fun MusicService.runAutomixAlbumRequest(
+internal suspend fun MusicService.runAutomixAlbumRequest(
     albumId: String,
 ) {
     // A failed album lookup is dropped silently, and getAutomix runs only on success.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The seed is read on the main thread before either network call, then handed to automixResults
  * together with the fetched items.
  */
-private suspend fun MusicService.runAutomixRequest(
+internal suspend fun MusicService.runAutomixRequest(
     playlistId: String,
 ) {
     val seed: String = withContext(Dispatchers.Main) { seedAtRequest() }

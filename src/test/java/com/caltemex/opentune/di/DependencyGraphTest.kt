@@ -22,10 +22,13 @@ class DependencyGraphTest {
     @Test
     fun appGraphInjectsServicesWithItsSingletons() {
         val lyricsHelper = EntryPoints.get(app, LyricsHelperEntryPoint::class.java).lyricsHelper()
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val service = controller.get()
         assertSame(lyricsHelper, service.lyricsHelper)
         assertSame(service.database, service.mediaLibrarySessionCallback.database)
         assertNotSame(service.playerCache, service.downloadCache)
+        // Its media session's id stays taken in this JVM until the service is destroyed.
+        controller.destroy()
     }
 
     @Test

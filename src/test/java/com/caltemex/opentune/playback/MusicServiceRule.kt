@@ -1,0 +1,53 @@
+package com.caltemex.opentune.playback
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+/**
+ * Stands for Android's service manager, which Robolectric lacks: binding MusicService, from the
+ * activity or from a media controller, reaches one service that the rule creates and destroys.
+ */
+class MusicServiceRule : ExternalResource() {
+    private lateinit var controller: ServiceController<MusicService>
+
+    val service: MusicService
+        get() = controller.get()
+
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        controller = Robolectric.buildService(MusicService::class.java).create()
+        val component = ComponentName(app, MusicService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(app, MusicService::class.java)))
+        for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
+            val intent = Intent(action).setComponent(component)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+        }
+    }
+
+    override fun after() {
+        controller.destroy()
+    }
+
+    // Runs the main looper on in steps of its clock, giving the player's threads real time too.
+    // Steps are short by default: a short song plays in about one step of the player's thread.
+    fun until(step: Duration = Duration.ofMillis(1), condition: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        while (!condition()) {
+            check(System.nanoTime() < end) { "The condition did not come true" }
+            idle(step)
+            Thread.sleep(5)
+        }
+    }
+
+    fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+}
