@@ -34,6 +34,8 @@ import com.caltemex.opentune.constants.DarkModeKey
 import com.caltemex.opentune.constants.DefaultOpenTabKey
 import com.caltemex.opentune.db.MusicDatabase
 import com.caltemex.opentune.playback.DownloadUtil
+import com.caltemex.opentune.playback.LocalPlayerConnection
+import com.caltemex.opentune.playback.bindPlayerConnection
 import com.caltemex.opentune.ui.component.BottomSheetMenu
 import com.caltemex.opentune.ui.component.BottomSheetPage
 import com.caltemex.opentune.ui.component.BottomSheetPageState
@@ -67,6 +69,8 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var syncUtils: SyncUtils
 
+    val playerConnection by bindPlayerConnection()
+
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +97,7 @@ class MainActivity : Hilt_MainActivity() {
                 SideEffect { Navigation.setViewNavController(view.rootView, navController) }
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
+                    LocalPlayerConnection provides playerConnection,
                     LocalBottomSheetPageState provides bottomSheetPageState,
                 ) {
                     Scaffold(
