@@ -53,4 +53,17 @@ object YouTube {
         val byAlbum = Catalog.songs.filter { it.album?.id in albumIds }
         return (byArtist + byAlbum).distinct() - seeds.toSet()
     }
+
+    /** Songs whose title, artists and album hold every word of the query; exact titles first. */
+    suspend fun search(query: String): Result<List<SongItem>> = runCatching {
+        val queryWords = words(query)
+        Catalog.songs
+            .filter { song ->
+                val text = listOfNotNull(song.title, song.album?.name).plus(song.artists.map { it.name }).joinToString(" ")
+                queryWords.isNotEmpty() && words(text).containsAll(queryWords)
+            }
+            .sortedByDescending { song -> queryWords.containsAll(words(song.title)) }
+    }
+
+    private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter(String::isNotEmpty).toSet()
 }

@@ -41,6 +41,8 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.settings.AccountSettings
+import com.caltemex.opentune.ui.screens.settings.BackupAndRestore
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
@@ -136,6 +138,8 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                            composable("settings/account") { AccountSettings(navController) }
+                            composable("settings/backup_restore") { BackupAndRestore(navController, downloadUtil.playerCache) }
                         }
                     }
                     BottomSheetMenu(state = menuState)

@@ -2,10 +2,14 @@ package com.caltemex.opentune.db
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.SongArtistMap
+import com.caltemex.opentune.db.entities.SongEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -24,4 +28,22 @@ interface DatabaseDao {
 
     @Insert
     fun insert(map: PlaylistSongMap)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(song: SongEntity)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(artist: ArtistEntity)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(map: SongArtistMap)
+
+    @Query("SELECT * FROM playlist_song_map ORDER BY playlistId, position, id")
+    fun playlistSongMaps(): List<PlaylistSongMap>
+
+    @Query("UPDATE playlist_song_map SET position = :position WHERE id = :id")
+    fun updatePlaylistSongPosition(id: Int, position: Int)
+
+    @Query("DELETE FROM playlist_tag_map WHERE playlistId NOT IN (SELECT id FROM playlist) OR tagId NOT IN (SELECT id FROM tag)")
+    fun deleteOrphanPlaylistTags()
 }

@@ -6,9 +6,12 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.SongArtistMap
+import com.caltemex.opentune.db.entities.SongEntity
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
 import kotlin.Boolean
@@ -18,6 +21,8 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableList
+import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -33,6 +38,12 @@ public class DatabaseDao_Impl(
   private val __converters: Converters = Converters()
 
   private val __insertAdapterOfPlaylistSongMap: EntityInsertAdapter<PlaylistSongMap>
+
+  private val __insertAdapterOfSongEntity: EntityInsertAdapter<SongEntity>
+
+  private val __insertAdapterOfArtistEntity: EntityInsertAdapter<ArtistEntity>
+
+  private val __insertAdapterOfSongArtistMap: EntityInsertAdapter<SongArtistMap>
   init {
     this.__db = __db
     this.__insertAdapterOfPlaylistEntity = object : EntityInsertAdapter<PlaylistEntity>() {
@@ -123,6 +134,119 @@ public class DatabaseDao_Impl(
         } else {
           statement.bindText(5, _tmpSetVideoId)
         }
+      }
+    }
+    this.__insertAdapterOfSongEntity = object : EntityInsertAdapter<SongEntity>() {
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `song` (`id`,`title`,`duration`,`thumbnailUrl`,`albumId`,`albumName`,`explicit`,`year`,`date`,`dateModified`,`liked`,`likedDate`,`totalPlayTime`,`inLibrary`,`dateDownload`,`isLocal`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.title)
+        statement.bindLong(3, entity.duration.toLong())
+        val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpThumbnailUrl)
+        }
+        val _tmpAlbumId: String? = entity.albumId
+        if (_tmpAlbumId == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpAlbumId)
+        }
+        val _tmpAlbumName: String? = entity.albumName
+        if (_tmpAlbumName == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpAlbumName)
+        }
+        val _tmp: Int = if (entity.explicit) 1 else 0
+        statement.bindLong(7, _tmp.toLong())
+        val _tmpYear: Int? = entity.year
+        if (_tmpYear == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindLong(8, _tmpYear.toLong())
+        }
+        val _tmp_1: Long? = __converters.dateToTimestamp(entity.date)
+        if (_tmp_1 == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindLong(9, _tmp_1)
+        }
+        val _tmp_2: Long? = __converters.dateToTimestamp(entity.dateModified)
+        if (_tmp_2 == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindLong(10, _tmp_2)
+        }
+        val _tmp_3: Int = if (entity.liked) 1 else 0
+        statement.bindLong(11, _tmp_3.toLong())
+        val _tmp_4: Long? = __converters.dateToTimestamp(entity.likedDate)
+        if (_tmp_4 == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindLong(12, _tmp_4)
+        }
+        statement.bindLong(13, entity.totalPlayTime)
+        val _tmp_5: Long? = __converters.dateToTimestamp(entity.inLibrary)
+        if (_tmp_5 == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindLong(14, _tmp_5)
+        }
+        val _tmp_6: Long? = __converters.dateToTimestamp(entity.dateDownload)
+        if (_tmp_6 == null) {
+          statement.bindNull(15)
+        } else {
+          statement.bindLong(15, _tmp_6)
+        }
+        val _tmp_7: Int = if (entity.isLocal) 1 else 0
+        statement.bindLong(16, _tmp_7.toLong())
+      }
+    }
+    this.__insertAdapterOfArtistEntity = object : EntityInsertAdapter<ArtistEntity>() {
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `artist` (`id`,`name`,`thumbnailUrl`,`channelId`,`lastUpdateTime`,`bookmarkedAt`,`isLocal`) VALUES (?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: ArtistEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
+        val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, _tmpThumbnailUrl)
+        }
+        val _tmpChannelId: String? = entity.channelId
+        if (_tmpChannelId == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpChannelId)
+        }
+        val _tmp: Long? = __converters.dateToTimestamp(entity.lastUpdateTime)
+        if (_tmp == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindLong(5, _tmp)
+        }
+        val _tmp_1: Long? = __converters.dateToTimestamp(entity.bookmarkedAt)
+        if (_tmp_1 == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindLong(6, _tmp_1)
+        }
+        val _tmp_2: Int = if (entity.isLocal) 1 else 0
+        statement.bindLong(7, _tmp_2.toLong())
+      }
+    }
+    this.__insertAdapterOfSongArtistMap = object : EntityInsertAdapter<SongArtistMap>() {
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `song_artist_map` (`songId`,`artistId`,`position`) VALUES (?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: SongArtistMap) {
+        statement.bindText(1, entity.songId)
+        statement.bindText(2, entity.artistId)
+        statement.bindLong(3, entity.position.toLong())
       }
     }
   }
@@ -259,6 +383,74 @@ public class DatabaseDao_Impl(
           _result = null
         }
         _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun insert(song: SongEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfSongEntity.insert(_connection, song)
+  }
+
+  public override fun insert(artist: ArtistEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfArtistEntity.insert(_connection, artist)
+  }
+
+  public override fun insert(map: SongArtistMap): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfSongArtistMap.insert(_connection, map)
+  }
+
+  public override fun playlistSongMaps(): List<PlaylistSongMap> {
+    val _sql: String = "SELECT * FROM playlist_song_map ORDER BY playlistId, position, id"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfSetVideoId: Int = getColumnIndexOrThrow(_stmt, "setVideoId")
+        val _result: MutableList<PlaylistSongMap> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PlaylistSongMap
+          val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpPlaylistId: String = _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpSongId: String = _stmt.getText(_columnIndexOfSongId)
+          val _tmpPosition: Int = _stmt.getLong(_columnIndexOfPosition).toInt()
+          val _tmpSetVideoId: String? = if (_stmt.isNull(_columnIndexOfSetVideoId)) null else _stmt.getText(_columnIndexOfSetVideoId)
+          _item = PlaylistSongMap(_tmpId, _tmpPlaylistId, _tmpSongId, _tmpPosition, _tmpSetVideoId)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updatePlaylistSongPosition(id: Int, position: Int) {
+    val _sql: String = "UPDATE playlist_song_map SET position = ? WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, position.toLong())
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, id.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteOrphanPlaylistTags() {
+    val _sql: String = "DELETE FROM playlist_tag_map WHERE playlistId NOT IN (SELECT id FROM playlist) OR tagId NOT IN (SELECT id FROM tag)"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
       } finally {
         _stmt.close()
       }

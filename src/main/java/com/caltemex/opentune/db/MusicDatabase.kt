@@ -29,4 +29,20 @@ class MusicDatabase(
         }
 
     fun close() = delegate.close()
+
+    // Moves the write-ahead log into the database file, so that a copy of the file holds the whole library.
+    fun checkpoint() {
+        delegate.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+    }
+
+    // Tags of deleted playlists go, and each playlist's songs are numbered from 0 again in their order.
+    suspend fun repair() =
+        query {
+            deleteOrphanPlaylistTags()
+            playlistSongMaps().groupBy { it.playlistId }.values.forEach { maps ->
+                maps.forEachIndexed { position, map ->
+                    if (map.position != position) updatePlaylistSongPosition(map.id, position)
+                }
+            }
+        }
 }

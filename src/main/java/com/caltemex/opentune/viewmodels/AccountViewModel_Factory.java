@@ -1,6 +1,9 @@
 package com.caltemex.opentune.viewmodels;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,22 +12,22 @@ import dagger.internal.Factory;
     "KotlinInternalInJava"
 })
 public final class AccountViewModel_Factory implements Factory<AccountViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private AccountViewModel_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AccountViewModel get() {
-    return newInstance();
+    return newInstance(contextProvider.get());
   }
 
-  public static AccountViewModel_Factory create() {
-    // No dependencies, so one factory instance is shared; the holder class creates it on first
-    // use.
-    return InstanceHolder.INSTANCE;
+  public static AccountViewModel_Factory create(Provider<Context> contextProvider) {
+    return new AccountViewModel_Factory(contextProvider);
   }
 
-  public static AccountViewModel newInstance() {
-    return new AccountViewModel();
-  }
-
-  private static final class InstanceHolder {
-    static final AccountViewModel_Factory INSTANCE = new AccountViewModel_Factory();
+  public static AccountViewModel newInstance(Context context) {
+    return new AccountViewModel(context);
   }
 }
