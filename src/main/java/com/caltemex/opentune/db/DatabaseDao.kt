@@ -64,4 +64,12 @@ interface DatabaseDao {
 
     @Query("UPDATE playCount SET count = count + 1 WHERE song = :songId AND year = :year AND month = :month")
     fun incrementPlayCount(songId: String, year: Int, month: Int): Int
+    @Query("SELECT * FROM playlist_song_map ORDER BY playlistId, position, id")
+    fun playlistSongMaps(): List<PlaylistSongMap>
+
+    @Query("UPDATE playlist_song_map SET position = :position WHERE id = :id")
+    fun updatePlaylistSongPosition(id: Int, position: Int)
+
+    @Query("DELETE FROM playlist_tag_map WHERE playlistId NOT IN (SELECT id FROM playlist) OR tagId NOT IN (SELECT id FROM tag)")
+    fun deleteOrphanPlaylistTags()
 }

@@ -687,6 +687,62 @@ public class DatabaseDao_Impl(
     }
   }
 
+  public override fun playlistSongMaps(): List<PlaylistSongMap> {
+    val _sql: String = "SELECT * FROM playlist_song_map ORDER BY playlistId, position, id"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfSetVideoId: Int = getColumnIndexOrThrow(_stmt, "setVideoId")
+        val _result: MutableList<PlaylistSongMap> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PlaylistSongMap
+          val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpPlaylistId: String = _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpSongId: String = _stmt.getText(_columnIndexOfSongId)
+          val _tmpPosition: Int = _stmt.getLong(_columnIndexOfPosition).toInt()
+          val _tmpSetVideoId: String? = if (_stmt.isNull(_columnIndexOfSetVideoId)) null else _stmt.getText(_columnIndexOfSetVideoId)
+          _item = PlaylistSongMap(_tmpId, _tmpPlaylistId, _tmpSongId, _tmpPosition, _tmpSetVideoId)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun updatePlaylistSongPosition(id: Int, position: Int) {
+    val _sql: String = "UPDATE playlist_song_map SET position = ? WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, position.toLong())
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, id.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteOrphanPlaylistTags() {
+    val _sql: String = "DELETE FROM playlist_tag_map WHERE playlistId NOT IN (SELECT id FROM playlist) OR tagId NOT IN (SELECT id FROM tag)"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
