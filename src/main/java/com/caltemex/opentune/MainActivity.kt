@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -32,6 +33,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.caltemex.opentune.constants.DarkModeKey
 import com.caltemex.opentune.constants.DefaultOpenTabKey
+import com.caltemex.opentune.constants.GlassNavBarKey
+import com.caltemex.opentune.constants.SlimNavBarKey
 import com.caltemex.opentune.db.MusicDatabase
 import com.caltemex.opentune.playback.DownloadUtil
 import com.caltemex.opentune.ui.component.BottomSheetMenu
@@ -41,14 +44,18 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.settings.AppearanceSettings
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
-import com.caltemex.opentune.ui.theme.OpenTuneTheme
+import com.caltemex.opentune.ui.screens.settings.SettingsScreen
+import com.caltemex.opentune.ui.screens.settings.ThemePaletteEditor
+import com.caltemex.opentune.ui.theme.AppearanceTheme
 import com.caltemex.opentune.utils.Release
 import com.caltemex.opentune.utils.ReleaseFeed
 import com.caltemex.opentune.utils.SyncUtils
 import com.caltemex.opentune.utils.rememberEnumPreference
+import com.caltemex.opentune.utils.rememberPreference
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +85,9 @@ class MainActivity : Hilt_MainActivity() {
                 flow<Enum<*>> { data.collect(NavigationTabPreferenceCollector<Unit>(this, DefaultOpenTabKey, NavigationTab.HOME)) }
                     .map { it as NavigationTab }
             }
-            OpenTuneTheme(darkTheme = if (darkMode == DarkMode.AUTO) isSystemInDarkTheme() else darkMode == DarkMode.ON) {
+            val slimNavBar by rememberPreference(SlimNavBarKey, false)
+            val glassNavBar by rememberPreference(GlassNavBarKey, false)
+            AppearanceTheme(darkTheme = if (darkMode == DarkMode.AUTO) isSystemInDarkTheme() else darkMode == DarkMode.ON) {
                 val navController = rememberNavController()
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 val menuState = remember { MenuState() }
@@ -97,17 +106,20 @@ class MainActivity : Hilt_MainActivity() {
                 ) {
                     Scaffold(
                         topBar = {
-                            TopAppBar(
+                            // The tabs share this bar; the other screens bring their own.
+                            if (NavigationTab.entries.any { it.route == backStackEntry?.destination?.route }) TopAppBar(
                                 title = ComposableSingletonsMainActivity.lambda845827075,
                                 actions = {
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                                    IconButton(onClick = { navController.navigate("settings") }) { Icon(painterResource(R.drawable.settings), stringResource(R.string.settings)) }
                                 },
                             )
                         },
                         bottomBar = {
-                            NavigationBar {
+                            // A glass bar lets the screen show through; a slim one has no labels.
+                            NavigationBar(containerColor = NavigationBarDefaults.containerColor.copy(alpha = if (glassNavBar) 0.6f else 1f)) {
                                 NavigationTab.entries.forEach { tab ->
                                     val selected = backStackEntry?.destination?.hierarchy?.any { it.route == tab.route } == true
                                     NavigationBarItem(
@@ -122,7 +134,7 @@ class MainActivity : Hilt_MainActivity() {
                                         icon = {
                                             Icon(painterResource(if (selected) tab.selectedIcon else tab.icon), contentDescription = null)
                                         },
-                                        label = { Text(stringResource(tab.title)) },
+                                        label = if (slimNavBar) null else ({ Text(stringResource(tab.title)) }),
                                     )
                                 }
                             }
@@ -136,6 +148,9 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                            composable("settings") { SettingsScreen(navController) }
+                            composable("settings/appearance") { AppearanceSettings(navController) }
+                            composable("settings/theme") { ThemePaletteEditor(navController) }
                         }
                     }
                     BottomSheetMenu(state = menuState)

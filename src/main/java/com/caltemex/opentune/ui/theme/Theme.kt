@@ -1,15 +1,23 @@
 package com.caltemex.opentune.ui.theme
 
+import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.core.graphics.ColorUtils
+import com.caltemex.opentune.R
 
 val defaultThemeColor = Color(0xFFED5564)
 
@@ -17,11 +25,44 @@ val defaultThemeColor = Color(0xFFED5564)
 fun OpenTuneTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     themeColor: Color = defaultThemeColor,
+    palette: ThemeSeedPalette = ThemeSeedPalette.fromSeed(themeColor),
+    // The system's wallpaper colours (Android 12 and later) in place of the palette.
+    dynamicColor: Boolean = false,
+    pureBlack: Boolean = false,
+    useSystemFont: Boolean = true,
     content: @Composable () -> Unit,
 ) {
-    val colorScheme = remember(themeColor, darkTheme) { themeColor.toColorScheme(darkTheme) }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    val context = LocalContext.current
+    val colorScheme = remember(palette, darkTheme, dynamicColor, pureBlack) {
+        when {
+            dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
+                if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
+            else -> palette.toColorScheme(darkTheme)
+        }.let { if (darkTheme && pureBlack) it.copy(background = Color.Black, surface = Color.Black) else it }
+    }
+    val typography = remember(useSystemFont) {
+        if (useSystemFont) Typography() else Typography().withFontFamily(FontFamily(Font(R.font.poppins)))
+    }
+    MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
 }
+
+private fun Typography.withFontFamily(fontFamily: FontFamily) = Typography(
+    displayLarge = displayLarge.copy(fontFamily = fontFamily),
+    displayMedium = displayMedium.copy(fontFamily = fontFamily),
+    displaySmall = displaySmall.copy(fontFamily = fontFamily),
+    headlineLarge = headlineLarge.copy(fontFamily = fontFamily),
+    headlineMedium = headlineMedium.copy(fontFamily = fontFamily),
+    headlineSmall = headlineSmall.copy(fontFamily = fontFamily),
+    titleLarge = titleLarge.copy(fontFamily = fontFamily),
+    titleMedium = titleMedium.copy(fontFamily = fontFamily),
+    titleSmall = titleSmall.copy(fontFamily = fontFamily),
+    bodyLarge = bodyLarge.copy(fontFamily = fontFamily),
+    bodyMedium = bodyMedium.copy(fontFamily = fontFamily),
+    bodySmall = bodySmall.copy(fontFamily = fontFamily),
+    labelLarge = labelLarge.copy(fontFamily = fontFamily),
+    labelMedium = labelMedium.copy(fontFamily = fontFamily),
+    labelSmall = labelSmall.copy(fontFamily = fontFamily),
+)
 
 /**
  * Tones of one hue: tone 0 is black, 100 white, with the seed's saturation scaled by chroma.
@@ -34,15 +75,15 @@ private fun Color.tones(chroma: Float, hueShift: Float = 0f): (Int) -> Color {
 }
 
 /**
- * A Material 3 scheme from one seed: primary keeps the seed's hue, secondary is a muted copy,
- * tertiary sits 60 degrees away, and surfaces are nearly grey tones of the seed.
+ * A Material 3 scheme from the four seeds: each role's tones keep its seed's hue and saturation, and
+ * the surface variants are a little more saturated than the neutral seed.
  */
-private fun Color.toColorScheme(darkTheme: Boolean): ColorScheme {
-    val p = tones(1f)
-    val s = tones(0.35f)
-    val t = tones(0.6f, hueShift = 60f)
-    val n = tones(0.06f)
-    val nv = tones(0.14f)
+private fun ThemeSeedPalette.toColorScheme(darkTheme: Boolean): ColorScheme {
+    val p = primary.tones(1f)
+    val s = secondary.tones(1f)
+    val t = tertiary.tones(1f)
+    val n = neutral.tones(1f)
+    val nv = neutral.tones(0.14f / 0.06f)
     return if (darkTheme) {
         darkColorScheme(
             primary = p(80), onPrimary = p(20), primaryContainer = p(30), onPrimaryContainer = p(90),

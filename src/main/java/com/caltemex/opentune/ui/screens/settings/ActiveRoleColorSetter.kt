@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
-private class ActiveRoleColorSetter(
+internal class ActiveRoleColorSetter(
     private val activeRoleDelegate: MutableState<SeedRole>,
     private val primaryDelegate: MutableState<Color>,
     private val secondaryDelegate: MutableState<Color>,

@@ -6,7 +6,7 @@ import com.caltemex.opentune.ui.utils.backToMain
 /**
  * Wraps backToMain as a no-argument callback for places expecting () -> Unit.
  */
-private class BackToMainAction(
+internal class BackToMainAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() = navController.backToMain()

@@ -2,7 +2,10 @@ package com.caltemex.opentune.ui.screens.settings
 
 import androidx.navigation.NavController
 
-private class NavigateUpAction(
+/**
+ * Function object that lets a callback typed () -> Unit pop one destination.
+ */
+internal class NavigateUpAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.caltemex.opentune.constants.PlayerButtonsStyle
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PlayerButtonsStylePreferenceCollector<T>(
+internal class PlayerButtonsStylePreferenceCollector<T>(
     private val collector: FlowCollector<Enum<*>>,
     private val key: Preferences.Key<String>,
     private val defaultValue: Enum<*>,

@@ -10,7 +10,7 @@ import com.caltemex.opentune.ui.theme.ThemeSeedPaletteCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ThemeExportAction(
+internal class ThemeExportAction(
     private val currentPalette: ThemeSeedPalette,
     private val context: Context,
     private val themeNameDelegate: MutableState<String>,

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import android.content.Context
 import android.net.Uri
 
-private class ThemeExportWriter(
+internal class ThemeExportWriter(
     private val context: Context,
     private val uri: Uri,
     private val payload: String

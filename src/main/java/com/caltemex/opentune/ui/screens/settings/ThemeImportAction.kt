@@ -9,7 +9,7 @@ import com.caltemex.opentune.ui.theme.ThemeSeedPaletteCodec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ThemeImportAction(
+internal class ThemeImportAction(
     private val setDynamicThemeEnabled: (Boolean) -> Unit,
     private val setCustomThemeValue: (String) -> Unit,
     private val context: Context,

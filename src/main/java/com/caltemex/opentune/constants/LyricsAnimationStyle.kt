@@ -1,0 +1,10 @@
+package com.caltemex.opentune.constants
+
+enum class LyricsAnimationStyle {
+    NONE,
+    FADE,
+    GLOW,
+    SLIDE,
+    KARAOKE,
+    APPLE,
+}

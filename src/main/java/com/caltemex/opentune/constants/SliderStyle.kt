@@ -1,0 +1,9 @@
+package com.caltemex.opentune.constants
+
+enum class SliderStyle {
+    STANDARD,
+    SIMPLE,
+    WAVY,
+    THICK,
+    CIRCULAR,
+}

@@ -1,0 +1,7 @@
+package com.caltemex.opentune.ui.screens.settings
+
+enum class LyricsPosition {
+    LEFT,
+    CENTER,
+    RIGHT,
+}
