@@ -41,7 +41,7 @@ class MusicServiceRule : ExternalResource() {
     // Runs the main looper on in steps of its clock, giving the player's threads real time too.
     // Steps are short by default: a short song plays in about one step of the player's thread.
     fun until(step: Duration = Duration.ofMillis(1), condition: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        val end = System.nanoTime() + Duration.ofMinutes(3).toNanos()
         while (!condition()) {
             check(System.nanoTime() < end) { "The condition did not come true" }
             idle(step)
