@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
@@ -64,4 +65,34 @@ interface DatabaseDao {
 
     @Query("UPDATE playCount SET count = count + 1 WHERE song = :songId AND year = :year AND month = :month")
     fun incrementPlayCount(songId: String, year: Int, month: Int): Int
+
+    @Query("SELECT * FROM song WHERE albumId = :albumId")
+    fun albumSongs(albumId: String): Flow<List<Song>>
+
+    @Query("SELECT * FROM artist WHERE id = :artistId")
+    fun artist(artistId: String): Flow<ArtistEntity?>
+
+    @Query("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = :artistId AND inLibrary IS NOT NULL ORDER BY inLibrary DESC")
+    fun artistSongs(artistId: String): Flow<List<Song>>
+
+    @Query("SELECT album.* FROM album_artist_map JOIN album ON album.id = album_artist_map.albumId WHERE artistId = :artistId AND inLibrary IS NOT NULL ORDER BY inLibrary DESC")
+    fun artistAlbums(artistId: String): Flow<List<AlbumEntity>>
+
+    @Query("SELECT * FROM song WHERE totalPlayTime > 0 ORDER BY totalPlayTime DESC LIMIT :limit")
+    fun topSongs(limit: Int): Flow<List<Song>>
+
+    @Query("SELECT * FROM song WHERE liked ORDER BY likedDate DESC")
+    fun likedSongs(): Flow<List<Song>>
+
+    @Query("SELECT * FROM song WHERE dateDownload IS NOT NULL ORDER BY dateDownload DESC")
+    fun downloadedSongs(): Flow<List<Song>>
+
+    @Query("SELECT * FROM playlist_song_map WHERE playlistId = :playlistId ORDER BY position")
+    fun playlistSongMaps(playlistId: String): Flow<List<PlaylistSongMap>>
+
+    @Query("UPDATE playlist_song_map SET position = :position WHERE id = :id")
+    fun setPlaylistSongPosition(id: Int, position: Int)
+
+    @Query("DELETE FROM playlist_song_map WHERE id = :id")
+    fun deletePlaylistSongMap(id: Int)
 }

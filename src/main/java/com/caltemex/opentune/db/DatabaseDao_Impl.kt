@@ -3,10 +3,14 @@ package com.caltemex.opentune.db
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.recursiveFetchHashMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
@@ -686,6 +690,561 @@ public class DatabaseDao_Impl(
       }
     }
   }
+
+  public override fun albumSongs(albumId: String): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE albumId = ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, albumId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: ArrayList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun artist(artistId: String): Flow<ArtistEntity?> {
+    val _sql: String = "SELECT * FROM artist WHERE id = ?"
+    return createFlow(__db, false, arrayOf("artist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, artistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: ArtistEntity?
+        if (_stmt.step()) {
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _result = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun artistSongs(artistId: String): Flow<List<Song>> {
+    val _sql: String = "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? AND inLibrary IS NOT NULL ORDER BY inLibrary DESC"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, artistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: ArrayList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun artistAlbums(artistId: String): Flow<List<AlbumEntity>> {
+    val _sql: String = "SELECT album.* FROM album_artist_map JOIN album ON album.id = album_artist_map.albumId WHERE artistId = ? AND inLibrary IS NOT NULL ORDER BY inLibrary DESC"
+    return createFlow(__db, false, arrayOf("album_artist_map", "album")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, artistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfThemeColor: Int = getColumnIndexOrThrow(_stmt, "themeColor")
+        val _columnIndexOfSongCount: Int = getColumnIndexOrThrow(_stmt, "songCount")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: MutableList<AlbumEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: AlbumEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpPlaylistId: String? = if (_stmt.isNull(_columnIndexOfPlaylistId)) null else _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpThemeColor: Int? = if (_stmt.isNull(_columnIndexOfThemeColor)) null else _stmt.getLong(_columnIndexOfThemeColor).toInt()
+          val _tmpSongCount: Int = _stmt.getLong(_columnIndexOfSongCount).toInt()
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item = AlbumEntity(_tmpId, _tmpPlaylistId, _tmpTitle, _tmpYear, _tmpThumbnailUrl, _tmpThemeColor, _tmpSongCount, _tmpDuration, _tmpExplicit, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpLikedDate, _tmpInLibrary, _tmpIsLocal)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun topSongs(limit: Int): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE totalPlayTime > 0 ORDER BY totalPlayTime DESC LIMIT ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: ArrayList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun likedSongs(): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE liked ORDER BY likedDate DESC"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: ArrayList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun downloadedSongs(): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE dateDownload IS NOT NULL ORDER BY dateDownload DESC"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: ArrayList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun playlistSongMaps(playlistId: String): Flow<List<PlaylistSongMap>> {
+    val _sql: String = "SELECT * FROM playlist_song_map WHERE playlistId = ? ORDER BY position"
+    return createFlow(__db, false, arrayOf("playlist_song_map")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
+        val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+        val _columnIndexOfSetVideoId: Int = getColumnIndexOrThrow(_stmt, "setVideoId")
+        val _result: MutableList<PlaylistSongMap> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PlaylistSongMap
+          val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpPlaylistId: String = _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpSongId: String = _stmt.getText(_columnIndexOfSongId)
+          val _tmpPosition: Int = _stmt.getLong(_columnIndexOfPosition).toInt()
+          val _tmpSetVideoId: String? = if (_stmt.isNull(_columnIndexOfSetVideoId)) null else _stmt.getText(_columnIndexOfSetVideoId)
+          _item = PlaylistSongMap(_tmpId, _tmpPlaylistId, _tmpSongId, _tmpPosition, _tmpSetVideoId)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun setPlaylistSongPosition(id: Int, position: Int) {
+    val _sql: String = "UPDATE playlist_song_map SET position = ? WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, position.toLong())
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, id.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deletePlaylistSongMap(id: Int) {
+    val _sql: String = "DELETE FROM playlist_song_map WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, id.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection: SQLiteConnection, _map: HashMap<String, ArrayList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`songId` FROM `song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      // _junction.songId
+      val _itemKeyIndex: Int = 7
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: ArrayList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
