@@ -46,6 +46,7 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.albumArtistPlaylistRoutes
 import com.caltemex.opentune.ui.screens.settings.AccountSettings
 import com.caltemex.opentune.ui.screens.settings.AppearanceSettings
 import com.caltemex.opentune.ui.screens.settings.BackupAndRestore
@@ -160,6 +161,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings") { SettingsScreen(navController) }
                             composable("settings/appearance") { AppearanceSettings(navController) }
                             composable("settings/theme") { ThemePaletteEditor(navController) }
+                            albumArtistPlaylistRoutes(navController)
                         }
                     }
                     BottomSheetMenu(state = menuState)
