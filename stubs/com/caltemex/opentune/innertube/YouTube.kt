@@ -4,12 +4,19 @@ package com.caltemex.opentune.innertube
 
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.WatchEndpoint
+import com.caltemex.opentune.innertube.models.YTItem
 import com.caltemex.opentune.innertube.pages.AlbumPage
 import com.caltemex.opentune.innertube.pages.NextResult
+import com.caltemex.opentune.innertube.pages.SearchResult
+import com.caltemex.opentune.innertube.pages.SearchSuggestions
+import com.caltemex.opentune.innertube.pages.SearchSummaryPage
 
 object YouTube {
     // A radio's playlistId is this prefix and its seed: a song id or a playlist id.
     private const val RADIO = "RD"
+    private const val PAGE_SIZE = 4
+    private const val SUMMARY_SIZE = 3
+    private const val SUGGESTION_SIZE = 5
 
     suspend fun album(albumId: String): Result<AlbumPage> = runCatching {
         val album = Catalog.findAlbum(albumId) ?: throw NoSuchElementException("Unknown album $albumId")
@@ -63,6 +70,53 @@ object YouTube {
                 queryWords.isNotEmpty() && words(text).containsAll(queryWords)
             }
             .sortedByDescending { song -> queryWords.containsAll(words(song.title)) }
+    }
+
+    enum class SearchFilter { SONG, ALBUM, ARTIST, PLAYLIST }
+
+    /** A few results of each kind; kinds without a match are left out. */
+    suspend fun searchSummary(query: String): Result<SearchSummaryPage> = runCatching {
+        SearchSummaryPage(
+            summaries = SearchFilter.entries.associateWith { matches(query, it).take(SUMMARY_SIZE) }.filterValues { it.isNotEmpty() },
+        )
+    }
+
+    // The continuation names the kind, the next offset and the query: "SONG/4/harbor".
+    suspend fun search(query: String, filter: SearchFilter): Result<SearchResult> = runCatching { searchPage(query, filter, 0) }
+
+    suspend fun searchContinuation(continuation: String): Result<SearchResult> = runCatching {
+        val (filter, offset, query) = continuation.split('/', limit = 3)
+        searchPage(query, SearchFilter.valueOf(filter), offset.toInt())
+    }
+
+    /** Catalog names with a word that starts with the query, and the items whose names start with it. */
+    suspend fun searchSuggestions(query: String): Result<SearchSuggestions> = runCatching {
+        val prefix = query.trim().lowercase()
+        val items: List<YTItem> = Catalog.artists + Catalog.albums + Catalog.playlists.keys + Catalog.songs
+        SearchSuggestions(
+            queries = items.map { it.title.lowercase() }.distinct()
+                .filter { prefix.isNotEmpty() && " $it".contains(" $prefix") }
+                .take(SUGGESTION_SIZE),
+            recommendedItems = items.filter { prefix.isNotEmpty() && it.title.lowercase().startsWith(prefix) }.take(SUMMARY_SIZE),
+        )
+    }
+
+    private suspend fun searchPage(query: String, filter: SearchFilter, offset: Int): SearchResult {
+        val items = matches(query, filter)
+        val end = offset + PAGE_SIZE
+        return SearchResult(items = items.drop(offset).take(PAGE_SIZE), continuation = "$filter/$end/$query".takeIf { end < items.size })
+    }
+
+    // Songs as search(query) finds them; the other kinds by every word of the query in their names.
+    private suspend fun matches(query: String, filter: SearchFilter): List<YTItem> {
+        val queryWords = words(query)
+        fun holdsQuery(names: List<String>) = queryWords.isNotEmpty() && words(names.joinToString(" ")).containsAll(queryWords)
+        return when (filter) {
+            SearchFilter.SONG -> search(query).getOrThrow()
+            SearchFilter.ALBUM -> Catalog.albums.filter { album -> holdsQuery(listOf(album.title) + album.artists.map { it.name }) }
+            SearchFilter.ARTIST -> Catalog.artists.filter { holdsQuery(listOf(it.title)) }
+            SearchFilter.PLAYLIST -> Catalog.playlists.keys.filter { holdsQuery(listOf(it.title)) }
+        }
     }
 
     private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter(String::isNotEmpty).toSet()

@@ -47,6 +47,7 @@ import com.caltemex.opentune.ui.screens.settings.AccountSettings
 import com.caltemex.opentune.ui.screens.settings.BackupAndRestore
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
+import com.caltemex.opentune.ui.screens.search.searchRoutes
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
 import com.caltemex.opentune.ui.theme.OpenTuneTheme
 import com.caltemex.opentune.utils.Release
@@ -110,6 +111,7 @@ class MainActivity : Hilt_MainActivity() {
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                                    IconButton(onClick = { navController.navigate("search") }) { Icon(painterResource(R.drawable.search), stringResource(R.string.search)) }
                                 },
                             )
                         },
@@ -145,6 +147,7 @@ class MainActivity : Hilt_MainActivity() {
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
                             composable("settings/account") { AccountSettings(navController) }
                             composable("settings/backup_restore") { BackupAndRestore(navController, downloadUtil.playerCache) }
+                            searchRoutes(navController)
                         }
                     }
                     BottomSheetMenu(state = menuState)

@@ -1,15 +1,19 @@
 package com.caltemex.opentune.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
+import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.SearchHistory
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
@@ -72,4 +76,26 @@ interface DatabaseDao {
 
     @Query("DELETE FROM playlist_tag_map WHERE playlistId NOT IN (SELECT id FROM playlist) OR tagId NOT IN (SELECT id FROM tag)")
     fun deleteOrphanPlaylistTags()
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE inLibrary IS NOT NULL AND title LIKE '%' || :query || '%' ORDER BY title")
+    fun searchSongs(query: String): Flow<List<Song>>
+
+    @Query("SELECT * FROM album WHERE inLibrary IS NOT NULL AND title LIKE '%' || :query || '%' ORDER BY title")
+    fun searchAlbums(query: String): Flow<List<AlbumEntity>>
+
+    @Query("SELECT * FROM artist WHERE name LIKE '%' || :query || '%' AND (bookmarkedAt IS NOT NULL OR id IN (SELECT artistId FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song.inLibrary IS NOT NULL)) ORDER BY name")
+    fun searchArtists(query: String): Flow<List<ArtistEntity>>
+
+    @Query("SELECT * FROM playlist WHERE name LIKE '%' || :query || '%' ORDER BY name")
+    fun searchPlaylists(query: String): Flow<List<Playlist>>
+
+    @Query("SELECT * FROM search_history WHERE `query` LIKE :query || '%' ORDER BY id DESC")
+    fun searchHistory(query: String): Flow<List<SearchHistory>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(searchHistory: SearchHistory)
+
+    @Delete
+    fun delete(searchHistory: SearchHistory)
 }

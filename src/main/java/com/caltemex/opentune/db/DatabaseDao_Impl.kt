@@ -1,18 +1,24 @@
 package com.caltemex.opentune.db
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.recursiveFetchHashMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.SearchHistory
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
@@ -24,8 +30,10 @@ import kotlin.Long
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
+import kotlin.collections.HashMap
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -740,6 +748,311 @@ public class DatabaseDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override fun searchSongs(query: String): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE inLibrary IS NOT NULL AND title LIKE '%' || ? || '%' ORDER BY title"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, MutableList<ArtistEntity>> = HashMap()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = checkNotNull(_collectionArtists.getValue(_tmpKey_1))
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun searchAlbums(query: String): Flow<List<AlbumEntity>> {
+    val _sql: String = "SELECT * FROM album WHERE inLibrary IS NOT NULL AND title LIKE '%' || ? || '%' ORDER BY title"
+    return createFlow(__db, false, arrayOf("album")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfThemeColor: Int = getColumnIndexOrThrow(_stmt, "themeColor")
+        val _columnIndexOfSongCount: Int = getColumnIndexOrThrow(_stmt, "songCount")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: MutableList<AlbumEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: AlbumEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpPlaylistId: String? = if (_stmt.isNull(_columnIndexOfPlaylistId)) null else _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpThemeColor: Int? = if (_stmt.isNull(_columnIndexOfThemeColor)) null else _stmt.getLong(_columnIndexOfThemeColor).toInt()
+          val _tmpSongCount: Int = _stmt.getLong(_columnIndexOfSongCount).toInt()
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item = AlbumEntity(_tmpId, _tmpPlaylistId, _tmpTitle, _tmpYear, _tmpThumbnailUrl, _tmpThemeColor, _tmpSongCount, _tmpDuration, _tmpExplicit, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpLikedDate, _tmpInLibrary, _tmpIsLocal)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun searchArtists(query: String): Flow<List<ArtistEntity>> {
+    val _sql: String = "SELECT * FROM artist WHERE name LIKE '%' || ? || '%' AND (bookmarkedAt IS NOT NULL OR id IN (SELECT artistId FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song.inLibrary IS NOT NULL)) ORDER BY name"
+    return createFlow(__db, false, arrayOf("artist", "song_artist_map", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: MutableList<ArtistEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun searchPlaylists(query: String): Flow<List<Playlist>> {
+    val _sql: String = "SELECT * FROM playlist WHERE name LIKE '%' || ? || '%' ORDER BY name"
+    return createFlow(__db, false, arrayOf("playlist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfBrowseId: Int = getColumnIndexOrThrow(_stmt, "browseId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfIsEditable: Int = getColumnIndexOrThrow(_stmt, "isEditable")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfRemoteSongCount: Int = getColumnIndexOrThrow(_stmt, "remoteSongCount")
+        val _columnIndexOfPlayEndpointParams: Int = getColumnIndexOrThrow(_stmt, "playEndpointParams")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfShuffleEndpointParams: Int = getColumnIndexOrThrow(_stmt, "shuffleEndpointParams")
+        val _columnIndexOfRadioEndpointParams: Int = getColumnIndexOrThrow(_stmt, "radioEndpointParams")
+        val _columnIndexOfCustomOrder: Int = getColumnIndexOrThrow(_stmt, "customOrder")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfIsAutoSync: Int = getColumnIndexOrThrow(_stmt, "isAutoSync")
+        val _result: MutableList<Playlist> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Playlist
+          val _tmpPlaylist: PlaylistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpBrowseId: String? = if (_stmt.isNull(_columnIndexOfBrowseId)) null else _stmt.getText(_columnIndexOfBrowseId)
+          val _tmpCreatedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfCreatedAt)) null else _stmt.getLong(_columnIndexOfCreatedAt))
+          val _tmpLastUpdateTime: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          val _tmpIsEditable: Boolean = _stmt.getLong(_columnIndexOfIsEditable).toInt() != 0
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpRemoteSongCount: Int? = if (_stmt.isNull(_columnIndexOfRemoteSongCount)) null else _stmt.getLong(_columnIndexOfRemoteSongCount).toInt()
+          val _tmpPlayEndpointParams: String? = if (_stmt.isNull(_columnIndexOfPlayEndpointParams)) null else _stmt.getText(_columnIndexOfPlayEndpointParams)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpShuffleEndpointParams: String? = if (_stmt.isNull(_columnIndexOfShuffleEndpointParams)) null else _stmt.getText(_columnIndexOfShuffleEndpointParams)
+          val _tmpRadioEndpointParams: String? = if (_stmt.isNull(_columnIndexOfRadioEndpointParams)) null else _stmt.getText(_columnIndexOfRadioEndpointParams)
+          val _tmpCustomOrder: Int? = if (_stmt.isNull(_columnIndexOfCustomOrder)) null else _stmt.getLong(_columnIndexOfCustomOrder).toInt()
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          val _tmpIsAutoSync: Boolean = _stmt.getLong(_columnIndexOfIsAutoSync).toInt() != 0
+          _tmpPlaylist = PlaylistEntity(_tmpId, _tmpName, _tmpBrowseId, _tmpCreatedAt, _tmpLastUpdateTime, _tmpIsEditable, _tmpBookmarkedAt, _tmpRemoteSongCount, _tmpPlayEndpointParams, _tmpThumbnailUrl, _tmpShuffleEndpointParams, _tmpRadioEndpointParams, _tmpCustomOrder, _tmpIsLocal, _tmpIsAutoSync)
+          _item = Playlist(_tmpPlaylist)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun searchHistory(query: String): Flow<List<SearchHistory>> {
+    val _sql: String = "SELECT * FROM search_history WHERE `query` LIKE ? || '%' ORDER BY id DESC"
+    return createFlow(__db, false, arrayOf("search_history")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, query)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfQuery: Int = getColumnIndexOrThrow(_stmt, "query")
+        val _result: MutableList<SearchHistory> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: SearchHistory
+          val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+          val _tmpQuery: String = _stmt.getText(_columnIndexOfQuery)
+          _item = SearchHistory(_tmpId, _tmpQuery)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private val __insertAdapterOfSearchHistory: EntityInsertAdapter<SearchHistory> = object : EntityInsertAdapter<SearchHistory>() {
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `search_history` (`id`,`query`) VALUES (nullif(?, 0),?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SearchHistory) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.query)
+    }
+  }
+
+  private val __deleteAdapterOfSearchHistory: EntityDeleteOrUpdateAdapter<SearchHistory> = object : EntityDeleteOrUpdateAdapter<SearchHistory>() {
+    protected override fun createQuery(): String = "DELETE FROM `search_history` WHERE `id` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SearchHistory) {
+      statement.bindLong(1, entity.id)
+    }
+  }
+
+  public override fun insert(searchHistory: SearchHistory): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfSearchHistory.insert(_connection, searchHistory)
+  }
+
+  public override fun delete(searchHistory: SearchHistory): Unit = performBlocking(__db, false, true) { _connection ->
+    __deleteAdapterOfSearchHistory.handle(_connection, searchHistory)
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection: SQLiteConnection, _map: HashMap<String, MutableList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`songId` FROM `song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = 7
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

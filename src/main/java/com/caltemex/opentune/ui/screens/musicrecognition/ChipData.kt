@@ -1,4 +1,4 @@
 package com.caltemex.opentune.ui.screens.musicrecognition
 
 /* ---------- Datos para los chips ---------- */
-private data class ChipData(val iconRes: Int, val label: String)
+internal data class ChipData(val iconRes: Int, val label: String)

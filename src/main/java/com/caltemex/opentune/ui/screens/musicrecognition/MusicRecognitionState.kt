@@ -6,7 +6,7 @@ import com.caltemex.opentune.shazamkit.models.RecognitionResult
  * Success carries the recognition result, and NoMatch and Error carry a display message. The other
  * states hold no data.
  */
-private sealed interface MusicRecognitionState {
+internal sealed interface MusicRecognitionState {
     data object Ready : MusicRecognitionState
     data object Listening : MusicRecognitionState
     data object Processing : MusicRecognitionState

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.musicrecognition
 /**
  * Plain text the recognition flow shows for signature failure and fallback messages.
  */
-private data class MusicRecognitionStrings(
+internal data class MusicRecognitionStrings(
     val signatureFailed: String,
     val noMatchFallback: String,
     val recognitionFailedFallback: String,

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Callable wrapper that calls navigateUp on the given controller each time it is invoked.
  */
-private class NavigateUpReference(
+internal class NavigateUpReference(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 
-private class RecognitionJobDisposable(
+internal class RecognitionJobDisposable(
     private val recognitionJobDelegate: MutableState<Job?>,
 ) : DisposableEffectResult {
     /**

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * Uri.encode keeps slashes or spaces in the query inside the single route segment after "search/".
  * Each state change is written straight into the state holder.
  */
-private suspend fun recognizeMusic(
+internal suspend fun recognizeMusic(
     strings: MusicRecognitionStrings,
     state: MutableState<MusicRecognitionState>,
     haptic: HapticFeedback,
