@@ -47,6 +47,7 @@ import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
 import com.caltemex.opentune.ui.screens.albumArtistPlaylistRoutes
+import com.caltemex.opentune.ui.screens.search.searchRoutes
 import com.caltemex.opentune.ui.screens.settings.AccountSettings
 import com.caltemex.opentune.ui.screens.settings.AppearanceSettings
 import com.caltemex.opentune.ui.screens.settings.BackupAndRestore
@@ -122,6 +123,7 @@ class MainActivity : Hilt_MainActivity() {
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
                                     IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
                                     IconButton(onClick = { navController.navigate("settings") }) { Icon(painterResource(R.drawable.settings), stringResource(R.string.settings)) }
+                                    IconButton(onClick = { navController.navigate("search") }) { Icon(painterResource(R.drawable.search), stringResource(R.string.search)) }
                                 },
                             )
                         },
@@ -162,6 +164,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/appearance") { AppearanceSettings(navController) }
                             composable("settings/theme") { ThemePaletteEditor(navController) }
                             albumArtistPlaylistRoutes(navController)
+                            searchRoutes(navController)
                         }
                     }
                     BottomSheetMenu(state = menuState)
