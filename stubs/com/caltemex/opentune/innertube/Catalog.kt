@@ -59,10 +59,11 @@ internal object Catalog {
 
     fun albumSongs(album: AlbumItem) = songs.filter { it.album?.id == album.id }
 
-    // The songs of a playlist, or of an album through the album's playlistId.
+    // The songs of a playlist, of an album through the album's playlistId, or of an artist through its id.
     fun playlistSongs(playlistId: String): List<SongItem>? =
         playlists.entries.firstOrNull { it.key.id == playlistId }?.value?.mapNotNull(::findSong)
             ?: albums.firstOrNull { it.playlistId == playlistId }?.let(::albumSongs)
+            ?: songs.filter { song -> song.artists.any { it.id == playlistId } }.ifEmpty { null }
 
     private fun artist(id: String) = artists.first { it.id == id }.let { Artist(name = it.title, id = it.id) }
 

@@ -11,6 +11,12 @@ object YouTube {
     // A radio's playlistId is this prefix and its seed: a song id or a playlist id.
     private const val RADIO = "RD"
 
+    /** Adds a song to a playlist of the catalog; songs the catalog does not know are refused. */
+    suspend fun addToPlaylist(playlistId: String, videoId: String): Result<Unit> = runCatching {
+        if (Catalog.playlists.keys.none { it.id == playlistId }) throw NoSuchElementException("Unknown playlist $playlistId")
+        if (Catalog.findSong(videoId) == null) throw NoSuchElementException("Unknown song $videoId")
+    }
+
     suspend fun album(albumId: String): Result<AlbumPage> = runCatching {
         val album = Catalog.findAlbum(albumId) ?: throw NoSuchElementException("Unknown album $albumId")
         AlbumPage(album = album, songs = Catalog.albumSongs(album))

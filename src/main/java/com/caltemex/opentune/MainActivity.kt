@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
@@ -96,6 +97,7 @@ class MainActivity : Hilt_MainActivity() {
                 val view = LocalView.current
                 SideEffect { Navigation.setViewNavController(view.rootView, navController) }
                 CompositionLocalProvider(
+                    LocalDatabase provides database,
                     LocalMenuState provides menuState,
                     LocalPlayerConnection provides playerConnection,
                     LocalBottomSheetPageState provides bottomSheetPageState,
@@ -151,3 +153,5 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 }
+
+val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database provided") }

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
@@ -64,4 +65,22 @@ interface DatabaseDao {
 
     @Query("UPDATE playCount SET count = count + 1 WHERE song = :songId AND year = :year AND month = :month")
     fun incrementPlayCount(songId: String, year: Int, month: Int): Int
+
+    @Update
+    fun update(song: SongEntity)
+
+    @Query("SELECT * FROM artist WHERE name = :name")
+    fun artistByName(name: String): ArtistEntity?
+
+    @Query("DELETE FROM song_artist_map WHERE songId = :songId")
+    fun deleteSongArtists(songId: String)
+
+    @Query("DELETE FROM event WHERE id = :eventId")
+    fun deleteEvent(eventId: Long)
+
+    @Query("DELETE FROM playlist_song_map WHERE id = :mapId")
+    fun deletePlaylistSongMap(mapId: Int)
+
+    @Query("SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = :artistId ORDER BY song.title")
+    fun artistSongs(artistId: String): Flow<List<Song>>
 }

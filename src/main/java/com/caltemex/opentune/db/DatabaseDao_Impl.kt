@@ -1,11 +1,15 @@
 package com.caltemex.opentune.db
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.recursiveFetchMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
@@ -25,8 +29,12 @@ import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
+import kotlin.collections.MutableMap
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
+import kotlin.collections.mutableMapOf
+import kotlin.text.StringBuilder
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -52,6 +60,8 @@ public class DatabaseDao_Impl(
   private val __insertAdapterOfEvent: EntityInsertAdapter<Event>
 
   private val __insertAdapterOfPlayCountEntity: EntityInsertAdapter<PlayCountEntity>
+
+  private val __updateAdapterOfSongEntity: EntityDeleteOrUpdateAdapter<SongEntity>
   init {
     this.__db = __db
     this.__insertAdapterOfPlaylistEntity = object : EntityInsertAdapter<PlaylistEntity>() {
@@ -282,6 +292,77 @@ public class DatabaseDao_Impl(
         statement.bindLong(4, entity.count.toLong())
       }
     }
+    this.__updateAdapterOfSongEntity = object : EntityDeleteOrUpdateAdapter<SongEntity>() {
+      protected override fun createQuery(): String = "UPDATE OR ABORT `song` SET `id` = ?,`title` = ?,`duration` = ?,`thumbnailUrl` = ?,`albumId` = ?,`albumName` = ?,`explicit` = ?,`year` = ?,`date` = ?,`dateModified` = ?,`liked` = ?,`likedDate` = ?,`totalPlayTime` = ?,`inLibrary` = ?,`dateDownload` = ?,`isLocal` = ? WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.title)
+        statement.bindLong(3, entity.duration.toLong())
+        val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpThumbnailUrl)
+        }
+        val _tmpAlbumId: String? = entity.albumId
+        if (_tmpAlbumId == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpAlbumId)
+        }
+        val _tmpAlbumName: String? = entity.albumName
+        if (_tmpAlbumName == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpAlbumName)
+        }
+        val _tmp: Int = if (entity.explicit) 1 else 0
+        statement.bindLong(7, _tmp.toLong())
+        val _tmpYear: Int? = entity.year
+        if (_tmpYear == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindLong(8, _tmpYear.toLong())
+        }
+        val _tmp_1: Long? = __converters.dateToTimestamp(entity.date)
+        if (_tmp_1 == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindLong(9, _tmp_1)
+        }
+        val _tmp_2: Long? = __converters.dateToTimestamp(entity.dateModified)
+        if (_tmp_2 == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindLong(10, _tmp_2)
+        }
+        val _tmp_3: Int = if (entity.liked) 1 else 0
+        statement.bindLong(11, _tmp_3.toLong())
+        val _tmp_4: Long? = __converters.dateToTimestamp(entity.likedDate)
+        if (_tmp_4 == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindLong(12, _tmp_4)
+        }
+        statement.bindLong(13, entity.totalPlayTime)
+        val _tmp_5: Long? = __converters.dateToTimestamp(entity.inLibrary)
+        if (_tmp_5 == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindLong(14, _tmp_5)
+        }
+        val _tmp_6: Long? = __converters.dateToTimestamp(entity.dateDownload)
+        if (_tmp_6 == null) {
+          statement.bindNull(15)
+        } else {
+          statement.bindLong(15, _tmp_6)
+        }
+        val _tmp_7: Int = if (entity.isLocal) 1 else 0
+        statement.bindLong(16, _tmp_7.toLong())
+        statement.bindText(17, entity.id)
+      }
+    }
   }
 
   public override fun insert(playlist: PlaylistEntity): Unit = performBlocking(__db, false, true) { _connection ->
@@ -310,6 +391,10 @@ public class DatabaseDao_Impl(
 
   public override fun insert(playCount: PlayCountEntity): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfPlayCountEntity.insert(_connection, playCount)
+  }
+
+  public override fun update(song: SongEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __updateAdapterOfSongEntity.handle(_connection, song)
   }
 
   public override fun playlist(playlistId: String): Flow<Playlist?> {
@@ -444,7 +529,7 @@ public class DatabaseDao_Impl(
 
   public override fun song(songId: String): Flow<Song?> {
     val _sql: String = "SELECT * FROM song WHERE id = ?"
-    return createFlow(__db, false, arrayOf("song")) { _connection ->
+    return createFlow(__db, false, arrayOf("song_artist_map", "artist", "song")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -465,6 +550,16 @@ public class DatabaseDao_Impl(
         val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
         val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
         val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: MutableMap<String, MutableList<ArtistEntity>> = mutableMapOf()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
         val _result: Song?
         if (_stmt.step()) {
           val _tmpSong: SongEntity
@@ -485,7 +580,11 @@ public class DatabaseDao_Impl(
           val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
           val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
           _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
-          _result = Song(_tmpSong)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _result = Song(_tmpSong,_tmpArtistsCollection)
         } else {
           _result = null
         }
@@ -684,6 +783,206 @@ public class DatabaseDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override fun artistByName(name: String): ArtistEntity? {
+    val _sql: String = "SELECT * FROM artist WHERE name = ?"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, name)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: ArtistEntity?
+        if (_stmt.step()) {
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _result = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteSongArtists(songId: String) {
+    val _sql: String = "DELETE FROM song_artist_map WHERE songId = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, songId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteEvent(eventId: Long) {
+    val _sql: String = "DELETE FROM event WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, eventId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deletePlaylistSongMap(mapId: Int) {
+    val _sql: String = "DELETE FROM playlist_song_map WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, mapId.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun artistSongs(artistId: String): Flow<List<Song>> {
+    val _sql: String = "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE artistId = ? ORDER BY song.title"
+    return createFlow(__db, false, arrayOf("song_artist_map", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, artistId)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          _item = Song(_tmpSong)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection: SQLiteConnection, _map: MutableMap<String, MutableList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`songId` FROM `song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      // _junction.songId
+      val _itemKeyIndex: Int = 7
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

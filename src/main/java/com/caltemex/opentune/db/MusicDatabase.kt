@@ -6,6 +6,7 @@ import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.SongArtistMap
+import com.caltemex.opentune.db.entities.SongEntity
 import com.caltemex.opentune.models.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,6 +54,17 @@ class MusicDatabase(
             incrementTotalPlayTime(songId, playTime)
             if (incrementPlayCount(songId, timestamp.year, timestamp.monthValue) == 0) {
                 insert(PlayCountEntity(song = songId, year = timestamp.year, month = timestamp.monthValue, count = 1))
+            }
+        }
+
+    // The song's row is replaced and its artists become these, in credit order; new artists are stored.
+    suspend fun update(song: SongEntity, artists: List<ArtistEntity>) =
+        query {
+            update(song)
+            deleteSongArtists(song.id)
+            artists.forEachIndexed { position, artist ->
+                insert(artist)
+                insert(SongArtistMap(songId = song.id, artistId = artist.id, position = position))
             }
         }
 

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.caltemex.opentune.playback.queues.Queue
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +35,17 @@ class PlayerConnection(
     }
 
     fun playQueue(queue: Queue) = service.playQueue(queue)
+
+    // Right after the current item; an empty queue starts on them, paused.
+    fun playNext(items: List<MediaItem>) {
+        player.addMediaItems(if (player.mediaItemCount == 0) 0 else player.currentMediaItemIndex + 1, items)
+        player.prepare()
+    }
+
+    fun addToQueue(items: List<MediaItem>) {
+        player.addMediaItems(items)
+        player.prepare()
+    }
 
     // Skipping also starts a player that stopped or ended.
     fun seekToNext() {

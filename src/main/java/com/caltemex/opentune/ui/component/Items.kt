@@ -50,7 +50,7 @@ import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.YTItem
 
-private val ThumbnailShape = RoundedCornerShape(6.dp)
+internal val ThumbnailShape = RoundedCornerShape(6.dp)
 
 // One loader for all thumbnails, so that they share its memory cache.
 private var thumbnailLoader: ImageLoader? = null

@@ -2,7 +2,7 @@ package com.caltemex.opentune.ui.menu
 
 import java.util.concurrent.atomic.AtomicInteger
 
-private suspend fun reportImportProgress(
+internal suspend fun reportImportProgress(
     onPercentageChange: (Int) -> Unit,
     percent: Int,
     onStatusChange: (String) -> Unit,

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.menu
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicInteger
 
-private suspend fun processSongsCompletion(
+internal suspend fun processSongsCompletion(
     onPercentageChange: (Int) -> Unit,
     total: Int,
     successCount: AtomicInteger,

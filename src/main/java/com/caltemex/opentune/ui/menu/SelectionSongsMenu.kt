@@ -1,19 +1,35 @@
 package com.caltemex.opentune.ui.menu
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.R
+import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.Song
+import com.caltemex.opentune.extensions.toMediaItem
+import com.caltemex.opentune.playback.LocalPlayerConnection
+import com.caltemex.opentune.playback.queues.ListQueue
+import java.time.LocalDateTime
+import kotlinx.coroutines.launch
 
 @Composable
 private fun RowScope.CancelTextButtonLabel() {
@@ -210,4 +226,85 @@ private fun DeleteIcon() {
         painter = painterResource(R.drawable.delete),
         contentDescription = null
     )
+}
+
+/**
+ * The menu of the songs selected in a list. Delete shows where they were selected in a playlist
+ * (songPosition: their entries there) and takes them out of it. Every action ends the selection.
+ */
+@Composable
+fun SelectionSongMenu(
+    songSelection: List<Song>,
+    onDismiss: () -> Unit,
+    clearAction: () -> Unit,
+    songPosition: List<PlaylistSongMap>? = null,
+) {
+    val database = LocalDatabase.current
+    val playerConnection = LocalPlayerConnection.current ?: return
+    val coroutineScope = rememberCoroutineScope()
+    var showChoosePlaylistDialog by remember { mutableStateOf(false) }
+
+    fun done() {
+        onDismiss()
+        clearAction()
+    }
+
+    fun play(shuffle: Boolean) {
+        done()
+        playerConnection.playQueue(ListQueue(songSelection.let { if (shuffle) it.shuffled() else it }.map { it.toMediaItem() }))
+    }
+
+    // Database work ends before the menu closes: closing it cancels its scope.
+    fun act(block: suspend () -> Unit) {
+        coroutineScope.launch {
+            block()
+            done()
+        }
+    }
+
+    AddToPlaylistDialog(
+        isVisible = showChoosePlaylistDialog,
+        onGetSong = { songSelection.map { it.id } },
+        onDismiss = {
+            showChoosePlaylistDialog = false
+            done()
+        },
+    )
+
+    Column {
+        MenuGridRow {
+            MenuGridButton({ PlayIcon() }, R.string.play) { play(shuffle = false) }
+            MenuGridButton({ ShuffleIcon() }, R.string.shuffle) { play(shuffle = true) }
+            MenuGridButton({ PlaylistAddIcon() }, R.string.add_to_playlist) { showChoosePlaylistDialog = true }
+        }
+        HorizontalDivider()
+        LazyColumn {
+            item { MenuListItem({ PlayLabel() }, { PlayButtonIcon() }) { play(shuffle = false) } }
+            item { MenuListItem({ ShuffleLabel() }, { ShuffleButtonIcon() }) { play(shuffle = true) } }
+            item {
+                MenuListItem({ AddToQueueLabel() }, { QueueMusicIcon() }) {
+                    done()
+                    playerConnection.addToQueue(songSelection.map { it.toMediaItem() })
+                }
+            }
+            item { MenuListItem({ AddToPlaylistLabel() }, { PlaylistAddButtonIcon() }) { showChoosePlaylistDialog = true } }
+            item {
+                MenuListItem({ LikeAllLabel() }, null) {
+                    act {
+                        val now = LocalDateTime.now()
+                        database.query {
+                            songSelection.forEach { update(it.song.copy(liked = true, likedDate = it.song.likedDate ?: now)) }
+                        }
+                    }
+                }
+            }
+            if (songPosition != null) {
+                item {
+                    MenuListItem({ DeleteLabel() }, { DeleteIcon() }) {
+                        act { database.query { songPosition.forEach { deletePlaylistSongMap(it.id) } } }
+                    }
+                }
+            }
+        }
+    }
 }
