@@ -18,6 +18,12 @@ object YouTube {
     private const val SUMMARY_SIZE = 3
     private const val SUGGESTION_SIZE = 5
 
+    /** Adds a song to a playlist of the catalog; songs the catalog does not know are refused. */
+    suspend fun addToPlaylist(playlistId: String, videoId: String): Result<Unit> = runCatching {
+        if (Catalog.playlists.keys.none { it.id == playlistId }) throw NoSuchElementException("Unknown playlist $playlistId")
+        if (Catalog.findSong(videoId) == null) throw NoSuchElementException("Unknown song $videoId")
+    }
+
     suspend fun album(albumId: String): Result<AlbumPage> = runCatching {
         val album = Catalog.findAlbum(albumId) ?: throw NoSuchElementException("Unknown album $albumId")
         AlbumPage(album = album, songs = Catalog.albumSongs(album))

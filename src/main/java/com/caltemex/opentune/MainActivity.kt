@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
@@ -109,6 +110,7 @@ class MainActivity : Hilt_MainActivity() {
                 val view = LocalView.current
                 SideEffect { Navigation.setViewNavController(view.rootView, navController) }
                 CompositionLocalProvider(
+                    LocalDatabase provides database,
                     LocalMenuState provides menuState,
                     LocalPlayerConnection provides playerConnection,
                     LocalBottomSheetPageState provides bottomSheetPageState,
@@ -175,3 +177,5 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 }
+
+val LocalDatabase = staticCompositionLocalOf<MusicDatabase> { error("No database provided") }

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
@@ -125,4 +126,16 @@ interface DatabaseDao {
 
     @Delete
     fun delete(searchHistory: SearchHistory)
+
+    @Update
+    fun update(song: SongEntity)
+
+    @Query("SELECT * FROM artist WHERE name = :name")
+    fun artistByName(name: String): ArtistEntity?
+
+    @Query("DELETE FROM song_artist_map WHERE songId = :songId")
+    fun deleteSongArtists(songId: String)
+
+    @Query("DELETE FROM event WHERE id = :eventId")
+    fun deleteEvent(eventId: Long)
 }

@@ -9,6 +9,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.recursiveFetchHashMap
+import androidx.room.util.recursiveFetchMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.caltemex.opentune.db.entities.AlbumEntity
@@ -33,9 +34,12 @@ import kotlin.Unit
 import kotlin.collections.HashMap
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.MutableMap
 import kotlin.collections.Set
 import kotlin.collections.mutableListOf
+import kotlin.collections.mutableMapOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -60,6 +64,7 @@ public class DatabaseDao_Impl(
   private val __insertAdapterOfEvent: EntityInsertAdapter<Event>
 
   private val __insertAdapterOfPlayCountEntity: EntityInsertAdapter<PlayCountEntity>
+  private val __updateAdapterOfSongEntity: EntityDeleteOrUpdateAdapter<SongEntity>
   init {
     this.__db = __db
     this.__insertAdapterOfPlaylistEntity = object : EntityInsertAdapter<PlaylistEntity>() {
@@ -288,6 +293,77 @@ public class DatabaseDao_Impl(
         statement.bindLong(2, entity.year.toLong())
         statement.bindLong(3, entity.month.toLong())
         statement.bindLong(4, entity.count.toLong())
+      }
+    }
+    this.__updateAdapterOfSongEntity = object : EntityDeleteOrUpdateAdapter<SongEntity>() {
+      protected override fun createQuery(): String = "UPDATE OR ABORT `song` SET `id` = ?,`title` = ?,`duration` = ?,`thumbnailUrl` = ?,`albumId` = ?,`albumName` = ?,`explicit` = ?,`year` = ?,`date` = ?,`dateModified` = ?,`liked` = ?,`likedDate` = ?,`totalPlayTime` = ?,`inLibrary` = ?,`dateDownload` = ?,`isLocal` = ? WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.title)
+        statement.bindLong(3, entity.duration.toLong())
+        val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+        if (_tmpThumbnailUrl == null) {
+          statement.bindNull(4)
+        } else {
+          statement.bindText(4, _tmpThumbnailUrl)
+        }
+        val _tmpAlbumId: String? = entity.albumId
+        if (_tmpAlbumId == null) {
+          statement.bindNull(5)
+        } else {
+          statement.bindText(5, _tmpAlbumId)
+        }
+        val _tmpAlbumName: String? = entity.albumName
+        if (_tmpAlbumName == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpAlbumName)
+        }
+        val _tmp: Int = if (entity.explicit) 1 else 0
+        statement.bindLong(7, _tmp.toLong())
+        val _tmpYear: Int? = entity.year
+        if (_tmpYear == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindLong(8, _tmpYear.toLong())
+        }
+        val _tmp_1: Long? = __converters.dateToTimestamp(entity.date)
+        if (_tmp_1 == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindLong(9, _tmp_1)
+        }
+        val _tmp_2: Long? = __converters.dateToTimestamp(entity.dateModified)
+        if (_tmp_2 == null) {
+          statement.bindNull(10)
+        } else {
+          statement.bindLong(10, _tmp_2)
+        }
+        val _tmp_3: Int = if (entity.liked) 1 else 0
+        statement.bindLong(11, _tmp_3.toLong())
+        val _tmp_4: Long? = __converters.dateToTimestamp(entity.likedDate)
+        if (_tmp_4 == null) {
+          statement.bindNull(12)
+        } else {
+          statement.bindLong(12, _tmp_4)
+        }
+        statement.bindLong(13, entity.totalPlayTime)
+        val _tmp_5: Long? = __converters.dateToTimestamp(entity.inLibrary)
+        if (_tmp_5 == null) {
+          statement.bindNull(14)
+        } else {
+          statement.bindLong(14, _tmp_5)
+        }
+        val _tmp_6: Long? = __converters.dateToTimestamp(entity.dateDownload)
+        if (_tmp_6 == null) {
+          statement.bindNull(15)
+        } else {
+          statement.bindLong(15, _tmp_6)
+        }
+        val _tmp_7: Int = if (entity.isLocal) 1 else 0
+        statement.bindLong(16, _tmp_7.toLong())
+        statement.bindText(17, entity.id)
       }
     }
   }
@@ -1539,6 +1615,78 @@ public class DatabaseDao_Impl(
 
   public override fun delete(searchHistory: SearchHistory): Unit = performBlocking(__db, false, true) { _connection ->
     __deleteAdapterOfSearchHistory.handle(_connection, searchHistory)
+  }
+
+  public override fun update(song: SongEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __updateAdapterOfSongEntity.handle(_connection, song)
+  }
+
+  public override fun artistByName(name: String): ArtistEntity? {
+    val _sql: String = "SELECT * FROM artist WHERE name = ?"
+    return performBlocking(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, name)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _result: ArtistEntity?
+        if (_stmt.step()) {
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _result = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteSongArtists(songId: String) {
+    val _sql: String = "DELETE FROM song_artist_map WHERE songId = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, songId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deleteEvent(eventId: Long) {
+    val _sql: String = "DELETE FROM event WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, eventId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 
   public companion object {
