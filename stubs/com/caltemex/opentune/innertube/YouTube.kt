@@ -2,6 +2,9 @@
 // streams each song as a generated tone served by ToneServer on this machine.
 package com.caltemex.opentune.innertube
 
+import com.caltemex.opentune.innertube.models.AlbumItem
+import com.caltemex.opentune.innertube.models.ArtistItem
+import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.WatchEndpoint
 import com.caltemex.opentune.innertube.pages.AlbumPage
@@ -43,6 +46,22 @@ object YouTube {
     suspend fun stream(videoId: String): Result<String> = runCatching {
         Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
         ToneServer.url(videoId)
+    }
+
+    // The account's library: it saved the catalog's playlists, liked the songs they hold, and keeps
+    // the albums and artists of its liked songs.
+    suspend fun libraryPlaylists(): Result<List<PlaylistItem>> = runCatching { Catalog.playlists.keys.toList() }
+
+    suspend fun likedSongs(): Result<List<SongItem>> = runCatching {
+        Catalog.playlists.values.flatten().distinct().mapNotNull(Catalog::findSong)
+    }
+
+    suspend fun libraryAlbums(): Result<List<AlbumItem>> = likedSongs().map { songs ->
+        Catalog.albums.filter { album -> songs.any { it.album?.id == album.id } }
+    }
+
+    suspend fun libraryArtists(): Result<List<ArtistItem>> = likedSongs().map { songs ->
+        Catalog.artists.filter { artist -> songs.any { song -> song.artists.any { it.id == artist.id } } }
     }
 
     // Songs that share an artist with a seed, then songs that share an album with one; seeds left out.

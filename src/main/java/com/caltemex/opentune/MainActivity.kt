@@ -43,6 +43,7 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.library.LibraryScreen
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
@@ -141,6 +142,7 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                            composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }
                         }
                     }
                     BottomSheetMenu(state = menuState)

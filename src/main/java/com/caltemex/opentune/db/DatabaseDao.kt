@@ -4,6 +4,11 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
+import com.caltemex.opentune.db.entities.Album
+import com.caltemex.opentune.db.entities.AlbumArtistMap
+import com.caltemex.opentune.db.entities.AlbumEntity
+import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
@@ -13,6 +18,7 @@ import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -64,4 +70,33 @@ interface DatabaseDao {
 
     @Query("UPDATE playCount SET count = count + 1 WHERE song = :songId AND year = :year AND month = :month")
     fun incrementPlayCount(songId: String, year: Int, month: Int): Int
+
+    @Transaction
+    @Query("SELECT * FROM song WHERE CASE WHEN :liked THEN liked ELSE inLibrary IS NOT NULL END")
+    fun songs(liked: Boolean): Flow<List<Song>>
+
+    @Transaction
+    @Query("SELECT * FROM album WHERE CASE WHEN :liked THEN likedDate IS NOT NULL ELSE inLibrary IS NOT NULL END")
+    fun albums(liked: Boolean): Flow<List<Album>>
+
+    @Query("SELECT * FROM (SELECT artist.*, (SELECT COUNT(*) FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL) AS songCount FROM artist) WHERE CASE WHEN :bookmarked THEN bookmarkedAt IS NOT NULL ELSE bookmarkedAt IS NOT NULL OR songCount > 0 END")
+    fun artists(bookmarked: Boolean): Flow<List<Artist>>
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(album: AlbumEntity)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(map: AlbumArtistMap)
+
+    @Query("UPDATE song SET liked = 1, likedDate = COALESCE(likedDate, :date), inLibrary = COALESCE(inLibrary, :date) WHERE id = :songId")
+    fun likeSong(songId: String, date: LocalDateTime)
+
+    @Query("UPDATE album SET bookmarkedAt = COALESCE(bookmarkedAt, :date), inLibrary = COALESCE(inLibrary, :date) WHERE id = :albumId")
+    fun addAlbumToLibrary(albumId: String, date: LocalDateTime)
+
+    @Query("UPDATE artist SET bookmarkedAt = COALESCE(bookmarkedAt, :date) WHERE id = :artistId")
+    fun bookmarkArtist(artistId: String, date: LocalDateTime)
+
+    @Query("DELETE FROM playlist_song_map WHERE playlistId = :playlistId")
+    fun clearPlaylist(playlistId: String)
 }

@@ -3,10 +3,17 @@ package com.caltemex.opentune.db
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.recursiveFetchHashMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.Album
+import com.caltemex.opentune.db.entities.AlbumArtistMap
+import com.caltemex.opentune.db.entities.AlbumEntity
+import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.PlayCountEntity
@@ -24,8 +31,10 @@ import kotlin.Long
 import kotlin.String
 import kotlin.Suppress
 import kotlin.Unit
+import kotlin.collections.HashMap
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -684,6 +693,459 @@ public class DatabaseDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override fun songs(liked: Boolean): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE CASE WHEN ? THEN liked ELSE inLibrary IS NOT NULL END"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Int = if (liked) 1 else 0
+        _stmt.bindLong(_argIndex, _tmp.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, MutableList<ArtistEntity>> = HashMap()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = checkNotNull(_collectionArtists.getValue(_tmpKey_1))
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun albums(liked: Boolean): Flow<List<Album>> {
+    val _sql: String = "SELECT * FROM album WHERE CASE WHEN ? THEN likedDate IS NOT NULL ELSE inLibrary IS NOT NULL END"
+    return createFlow(__db, true, arrayOf("album_artist_map", "artist", "album")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Int = if (liked) 1 else 0
+        _stmt.bindLong(_argIndex, _tmp.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfThemeColor: Int = getColumnIndexOrThrow(_stmt, "themeColor")
+        val _columnIndexOfSongCount: Int = getColumnIndexOrThrow(_stmt, "songCount")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, MutableList<ArtistEntity>> = HashMap()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity_1(_connection, _collectionArtists)
+        val _result: MutableList<Album> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Album
+          val _tmpAlbum: AlbumEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpPlaylistId: String? = if (_stmt.isNull(_columnIndexOfPlaylistId)) null else _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpThemeColor: Int? = if (_stmt.isNull(_columnIndexOfThemeColor)) null else _stmt.getLong(_columnIndexOfThemeColor).toInt()
+          val _tmpSongCount: Int = _stmt.getLong(_columnIndexOfSongCount).toInt()
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpAlbum = AlbumEntity(_tmpId, _tmpPlaylistId, _tmpTitle, _tmpYear, _tmpThumbnailUrl, _tmpThemeColor, _tmpSongCount, _tmpDuration, _tmpExplicit, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpLikedDate, _tmpInLibrary, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = checkNotNull(_collectionArtists.getValue(_tmpKey_1))
+          _item = Album(_tmpAlbum, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun artists(bookmarked: Boolean): Flow<List<Artist>> {
+    val _sql: String = "SELECT * FROM (SELECT artist.*, (SELECT COUNT(*) FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = artist.id AND song.inLibrary IS NOT NULL) AS songCount FROM artist) WHERE CASE WHEN ? THEN bookmarkedAt IS NOT NULL ELSE bookmarkedAt IS NOT NULL OR songCount > 0 END"
+    return createFlow(__db, false, arrayOf("song_artist_map", "song", "artist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Int = if (bookmarked) 1 else 0
+        _stmt.bindLong(_argIndex, _tmp.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfSongCount: Int = getColumnIndexOrThrow(_stmt, "songCount")
+        val _result: MutableList<Artist> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Artist
+          val _tmpSongCount: Int = _stmt.getLong(_columnIndexOfSongCount).toInt()
+          val _tmpArtist: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpArtist = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _item = Artist(_tmpArtist, _tmpSongCount)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private val __insertAdapterOfAlbumEntity: EntityInsertAdapter<AlbumEntity> = object : EntityInsertAdapter<AlbumEntity>() {
+    protected override fun createQuery(): String = "INSERT OR IGNORE INTO `album` (`id`,`playlistId`,`title`,`year`,`thumbnailUrl`,`themeColor`,`songCount`,`duration`,`explicit`,`lastUpdateTime`,`bookmarkedAt`,`likedDate`,`inLibrary`,`isLocal`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: AlbumEntity) {
+      statement.bindText(1, entity.id)
+      val _tmpPlaylistId: String? = entity.playlistId
+      if (_tmpPlaylistId == null) {
+        statement.bindNull(2)
+      } else {
+        statement.bindText(2, _tmpPlaylistId)
+      }
+      statement.bindText(3, entity.title)
+      val _tmpYear: Int? = entity.year
+      if (_tmpYear == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindLong(4, _tmpYear.toLong())
+      }
+      val _tmpThumbnailUrl: String? = entity.thumbnailUrl
+      if (_tmpThumbnailUrl == null) {
+        statement.bindNull(5)
+      } else {
+        statement.bindText(5, _tmpThumbnailUrl)
+      }
+      val _tmpThemeColor: Int? = entity.themeColor
+      if (_tmpThemeColor == null) {
+        statement.bindNull(6)
+      } else {
+        statement.bindLong(6, _tmpThemeColor.toLong())
+      }
+      statement.bindLong(7, entity.songCount.toLong())
+      statement.bindLong(8, entity.duration.toLong())
+      val _tmp: Int = if (entity.explicit) 1 else 0
+      statement.bindLong(9, _tmp.toLong())
+      val _tmp_1: Long? = __converters.dateToTimestamp(entity.lastUpdateTime)
+      if (_tmp_1 == null) {
+        statement.bindNull(10)
+      } else {
+        statement.bindLong(10, _tmp_1)
+      }
+      val _tmp_2: Long? = __converters.dateToTimestamp(entity.bookmarkedAt)
+      if (_tmp_2 == null) {
+        statement.bindNull(11)
+      } else {
+        statement.bindLong(11, _tmp_2)
+      }
+      val _tmp_3: Long? = __converters.dateToTimestamp(entity.likedDate)
+      if (_tmp_3 == null) {
+        statement.bindNull(12)
+      } else {
+        statement.bindLong(12, _tmp_3)
+      }
+      val _tmp_4: Long? = __converters.dateToTimestamp(entity.inLibrary)
+      if (_tmp_4 == null) {
+        statement.bindNull(13)
+      } else {
+        statement.bindLong(13, _tmp_4)
+      }
+      val _tmp_5: Int = if (entity.isLocal) 1 else 0
+      statement.bindLong(14, _tmp_5.toLong())
+    }
+  }
+
+  private val __insertAdapterOfAlbumArtistMap: EntityInsertAdapter<AlbumArtistMap> = object : EntityInsertAdapter<AlbumArtistMap>() {
+    protected override fun createQuery(): String = "INSERT OR IGNORE INTO `album_artist_map` (`albumId`,`artistId`,`order`) VALUES (?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: AlbumArtistMap) {
+      statement.bindText(1, entity.albumId)
+      statement.bindText(2, entity.artistId)
+      statement.bindLong(3, entity.order.toLong())
+    }
+  }
+
+  public override fun insert(album: AlbumEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfAlbumEntity.insert(_connection, album)
+  }
+
+  public override fun insert(map: AlbumArtistMap): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfAlbumArtistMap.insert(_connection, map)
+  }
+
+  public override fun likeSong(songId: String, date: LocalDateTime) {
+    val _sql: String = "UPDATE song SET liked = 1, likedDate = COALESCE(likedDate, ?), inLibrary = COALESCE(inLibrary, ?) WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        val _tmp_1: Long? = __converters.dateToTimestamp(date)
+        if (_tmp_1 == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp_1)
+        }
+        _argIndex = 3
+        _stmt.bindText(_argIndex, songId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun addAlbumToLibrary(albumId: String, date: LocalDateTime) {
+    val _sql: String = "UPDATE album SET bookmarkedAt = COALESCE(bookmarkedAt, ?), inLibrary = COALESCE(inLibrary, ?) WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        val _tmp_1: Long? = __converters.dateToTimestamp(date)
+        if (_tmp_1 == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp_1)
+        }
+        _argIndex = 3
+        _stmt.bindText(_argIndex, albumId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun bookmarkArtist(artistId: String, date: LocalDateTime) {
+    val _sql: String = "UPDATE artist SET bookmarkedAt = COALESCE(bookmarkedAt, ?) WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(date)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindText(_argIndex, artistId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun clearPlaylist(playlistId: String) {
+    val _sql: String = "DELETE FROM playlist_song_map WHERE playlistId = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection: SQLiteConnection, _map: HashMap<String, MutableList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`songId` FROM `song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = 7
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity_1(_connection: SQLiteConnection, _map: HashMap<String, MutableList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity_1(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`albumId` FROM `album_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`albumId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = 7
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime)))
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 
