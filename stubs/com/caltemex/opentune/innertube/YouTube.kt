@@ -2,6 +2,8 @@
 // streams each song as a generated tone served by ToneServer on this machine.
 package com.caltemex.opentune.innertube
 
+import com.caltemex.opentune.innertube.models.AlbumItem
+import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.WatchEndpoint
 import com.caltemex.opentune.innertube.models.YTItem
@@ -56,6 +58,21 @@ object YouTube {
     suspend fun stream(videoId: String): Result<String> = runCatching {
         Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
         ToneServer.url(videoId)
+    }
+
+    // The signed-in account's library, for its session cookie: it liked the songs its playlists
+    // (AccountService.playlists) hold, and keeps the albums and artists of its liked songs.
+    suspend fun likedSongs(cookie: String): Result<List<SongItem>> = runCatching {
+        AccountService.accountInfo(cookie).getOrThrow()
+        Catalog.playlists.values.flatten().distinct().mapNotNull(Catalog::findSong)
+    }
+
+    suspend fun libraryAlbums(cookie: String): Result<List<AlbumItem>> = likedSongs(cookie).map { songs ->
+        Catalog.albums.filter { album -> songs.any { it.album?.id == album.id } }
+    }
+
+    suspend fun libraryArtists(cookie: String): Result<List<ArtistItem>> = likedSongs(cookie).map { songs ->
+        Catalog.artists.filter { artist -> songs.any { song -> song.artists.any { it.id == artist.id } } }
     }
 
     // Songs that share an artist with a seed, then songs that share an album with one; seeds left out.

@@ -48,6 +48,7 @@ import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
 import com.caltemex.opentune.ui.screens.albumArtistPlaylistRoutes
+import com.caltemex.opentune.ui.screens.library.LibraryScreen
 import com.caltemex.opentune.ui.screens.search.searchRoutes
 import com.caltemex.opentune.ui.screens.settings.AccountSettings
 import com.caltemex.opentune.ui.screens.settings.AppearanceSettings
@@ -167,6 +168,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/theme") { ThemePaletteEditor(navController) }
                             albumArtistPlaylistRoutes(navController)
                             searchRoutes(navController)
+                            composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }
                         }
                     }
                     BottomSheetMenu(state = menuState)
