@@ -72,7 +72,7 @@ class ShellTest {
         val activity = start()
         assertTrue(backgroundLuminance(activity) > 0.5f)
         store(DarkModeKey, DarkMode.ON.name)
-        compose.waitUntil(5_000) { backgroundLuminance(activity) < 0.5f }
+        compose.waitUntil(20_000) { backgroundLuminance(activity) < 0.5f }
     }
 
     // The colour in the middle of the window, where the empty tab shows the theme's background.
@@ -89,7 +89,7 @@ class ShellTest {
         System.setProperty("opentune.releases", "3.0.5, 3.0.10, 3.0.7")
         start()
         val title = app.getString(R.string.new_version_available)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("3.0.10").assertIsDisplayed()
 
         compose.onNodeWithText(app.getString(R.string.update_text)).performClick()

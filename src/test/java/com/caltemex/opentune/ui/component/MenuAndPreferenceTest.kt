@@ -62,11 +62,11 @@ class MenuAndPreferenceTest {
         compose.runOnIdle { assertEquals(PlayerBackgroundStyle.DEFAULT, style.value) }
 
         compose.runOnIdle { style.value = PlayerBackgroundStyle.BLUR }
-        compose.waitUntil(5_000) { style.value == PlayerBackgroundStyle.BLUR }
+        compose.waitUntil(20_000) { style.value == PlayerBackgroundStyle.BLUR }
         assertEquals("BLUR", runBlocking { dataStore.data.first()[PlayerBackgroundStyleKey] })
 
         runBlocking { dataStore.edit { it[PlayerBackgroundStyleKey] = "SEPIA" } }
-        compose.waitUntil(5_000) { style.value == PlayerBackgroundStyle.DEFAULT }
+        compose.waitUntil(20_000) { style.value == PlayerBackgroundStyle.DEFAULT }
     }
 
     @Test

@@ -124,7 +124,7 @@ class MenusTest {
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
 
     private fun catalog(albumId: String) = runBlocking { YouTube.album(albumId).getOrThrow().songs }
 

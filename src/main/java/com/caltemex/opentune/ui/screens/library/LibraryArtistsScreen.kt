@@ -69,7 +69,7 @@ fun LibraryArtistsScreen(
         emptyGridItem = emptyArtistsGridItem,
         listContent = {
             items(artists, key = { it.id }) { artist ->
-                LocalItemListItem(artist, Modifier.animateItem().clickable { navController.openLocalItem(artist) })
+                LocalItemListItem(artist, Modifier.animateItem().clickable { navController.openLocalItem(artist) }) { LocalItemMenuButton(artist) }
             }
         },
         gridContent = {

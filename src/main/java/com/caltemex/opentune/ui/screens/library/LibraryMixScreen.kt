@@ -49,7 +49,7 @@ fun LibraryMixScreen(
                 if (item is Song) {
                     LibrarySongItem(item, songs, navController, moreVertIconAt425, isGrid = false, Modifier.animateItem())
                 } else {
-                    LocalItemListItem(item, Modifier.animateItem().clickable { navController.openLocalItem(item) })
+                    LocalItemListItem(item, Modifier.animateItem().clickable { navController.openLocalItem(item) }) { LocalItemMenuButton(item) }
                 }
             }
         },

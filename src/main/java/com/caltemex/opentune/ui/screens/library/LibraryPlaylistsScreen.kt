@@ -102,7 +102,7 @@ fun LibraryPlaylistsScreen(
                     title = shortcut.title,
                     subtitle = null,
                     thumbnailContent = { ShortcutIcon(shortcut, Modifier.size(listThumbnailSize)) },
-                    modifier = Modifier.clickable { navController.navigateIfRegistered(shortcut.route) },
+                    modifier = Modifier.clickable { navController.navigate(shortcut.route) },
                 )
             }
             items(playlists, key = { it.id }) { playlist ->
@@ -115,7 +115,7 @@ fun LibraryPlaylistsScreen(
                     title = shortcut.title,
                     subtitle = null,
                     thumbnailContent = { ShortcutIcon(shortcut, Modifier.fillMaxSize()) },
-                    modifier = Modifier.clickable { navController.navigateIfRegistered(shortcut.route) },
+                    modifier = Modifier.clickable { navController.navigate(shortcut.route) },
                     fillMaxWidth = true,
                 )
             }

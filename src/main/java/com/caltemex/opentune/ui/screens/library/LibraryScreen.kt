@@ -36,6 +36,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,8 +50,6 @@ import androidx.core.net.toUri
 import androidx.datastore.preferences.core.Preferences
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavDestination
 import com.caltemex.opentune.R
 import com.caltemex.opentune.constants.DefaultLibraryChipKey
 import com.caltemex.opentune.constants.GridItemSize
@@ -73,6 +72,7 @@ import com.caltemex.opentune.ui.component.GridItem
 import com.caltemex.opentune.ui.component.ItemThumbnail
 import com.caltemex.opentune.ui.component.ListItem
 import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.menu.ArtistMenu
 import com.caltemex.opentune.ui.component.PlaylistGridItem
 import com.caltemex.opentune.ui.component.SongGridItem
 import com.caltemex.opentune.ui.component.SongListItem
@@ -313,18 +313,10 @@ internal fun LocalItemGridItem(
     fillMaxWidth = true,
 )
 
-// The album, artist and playlist screens come with their own routes; until one is registered, a
-// tap that leads to it does nothing.
-internal fun NavController.navigateIfRegistered(route: String) {
-    if (graph.hasDeepLink(NavDeepLinkRequest.Builder.fromUri(NavDestination.createRoute(route).toUri()).build())) {
-        navigate(route)
-    }
-}
-
 internal fun NavController.openLocalItem(item: LocalItem) = when (item) {
-    is Album -> navigateIfRegistered("album/${item.id}")
-    is Artist -> navigateIfRegistered("artist/${item.id}")
-    is Playlist -> navigateIfRegistered("local_playlist/${item.id}")
+    is Album -> navigate("album/${item.id}")
+    is Artist -> navigate("artist/${item.id}")
+    is Playlist -> navigate("local_playlist/${item.id}")
     is Song -> Unit
 }
 
@@ -376,4 +368,12 @@ internal fun LibrarySongItem(
             trailingContent = { IconButton(onClick = openMenu, content = moreVertIcon) },
         )
     }
+}
+
+// An artist's row opens the artist menu from its more button.
+@Composable
+internal fun LocalItemMenuButton(item: LocalItem) {
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
+    if (item is Artist) IconButton(onClick = { menuState.show { ArtistMenu(item.artist, coroutineScope, menuState::dismiss) } }, content = moreVertIconAt470)
 }

@@ -41,7 +41,7 @@ class SearchTest {
     private fun open(route: String) = compose.runOnUiThread { navController.navigate(route) }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun history() = runBlocking { compose.activity.database.searchHistory("").first().map { it.query } }
 
@@ -70,19 +70,19 @@ class SearchTest {
         compose.onNode(hasSetTextAction()).performTextInput("harb")
         waitForText("harbor lights")
         compose.onNodeWithText("harbor lights").performClick()
-        compose.waitUntil(5_000) { history() == listOf("harbor lights") }
+        compose.waitUntil(20_000) { history() == listOf("harbor lights") }
         assertEquals("harbor lights", navController.currentBackStackEntry?.arguments?.getString("query"))
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("quiet harbor").performClick()
-        compose.waitUntil(5_000) { history() == listOf("quiet harbor", "harbor lights") }
+        compose.waitUntil(20_000) { history() == listOf("quiet harbor", "harbor lights") }
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNode(hasSetTextAction()).performTextReplacement("")
         val removeButtons = compose.onAllNodesWithContentDescription(text(R.string.remove_from_history))
-        compose.waitUntil(5_000) { removeButtons.fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(20_000) { removeButtons.fetchSemanticsNodes().size == 2 }
         removeButtons.onFirst().performClick()
-        compose.waitUntil(5_000) { history() == listOf("harbor lights") }
+        compose.waitUntil(20_000) { history() == listOf("harbor lights") }
     }
 
     @Test

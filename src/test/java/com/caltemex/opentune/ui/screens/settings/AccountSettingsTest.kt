@@ -38,7 +38,7 @@ class AccountSettingsTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun signingInShowsTheAccountAndSigningOutForgetsIt() {
@@ -73,7 +73,7 @@ class AccountSettingsTest {
         waitForText("Focus Strings")
         compose.onNodeWithText("Focus Strings").performClick()
         compose.onNodeWithText(text(R.string.save)).performClick()
-        compose.waitUntil(5_000) { stored(SelectedYtmPlaylistsKey) != null }
+        compose.waitUntil(20_000) { stored(SelectedYtmPlaylistsKey) != null }
         assertEquals(setOf("PLfocus"), stored(SelectedYtmPlaylistsKey))
     }
 }

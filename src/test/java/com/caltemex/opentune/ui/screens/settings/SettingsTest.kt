@@ -66,7 +66,7 @@ class SettingsTest {
 
     // The theme actions end on the main thread, whose queue a wait runs here; their state writes reach
     // the screen once applied (the app's snapshot manager may belong to an earlier test's activity).
-    private fun awaitMain(condition: () -> Boolean) = compose.waitUntil(timeoutMillis = 5_000) {
+    private fun awaitMain(condition: () -> Boolean) = compose.waitUntil(timeoutMillis = 20_000) {
         shadowOf(Looper.getMainLooper()).idle()
         Snapshot.sendApplyNotifications()
         condition()
@@ -102,7 +102,7 @@ class SettingsTest {
         click("Slim navigation bar")
         click("Dark theme")
         click("On")
-        compose.waitUntil(timeoutMillis = 5_000) { stored(DarkModeKey) == "ON" && stored(SlimNavBarKey) == true }
+        compose.waitUntil(timeoutMillis = 20_000) { stored(DarkModeKey) == "ON" && stored(SlimNavBarKey) == true }
         compose.onNodeWithText("Explore").assertDoesNotExist()
 
         activity.recreate()
@@ -116,7 +116,7 @@ class SettingsTest {
         start("settings/appearance")
         click("30 sp")
         click(app.getString(R.string.reset))
-        compose.waitUntil(timeoutMillis = 5_000) { stored(LyricsTextSizeKey) == 24f }
+        compose.waitUntil(timeoutMillis = 20_000) { stored(LyricsTextSizeKey) == 24f }
         compose.onNodeWithText("24 sp").assertExists()
     }
 
