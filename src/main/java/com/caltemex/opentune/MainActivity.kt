@@ -42,6 +42,7 @@ import com.caltemex.opentune.ui.component.BottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
+import com.caltemex.opentune.ui.player.BottomSheetPlayer
 import com.caltemex.opentune.ui.player.DarkModeCollector
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
@@ -142,6 +143,7 @@ class MainActivity : Hilt_MainActivity() {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
                         }
+                        BottomSheetPlayer(navController = navController, modifier = Modifier.padding(padding))
                     }
                     BottomSheetMenu(state = menuState)
                     BottomSheetPage(state = bottomSheetPageState)

@@ -21,6 +21,7 @@ import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import com.caltemex.opentune.BuildConfig
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.SimilarContentKey
 import com.caltemex.opentune.constants.togetherClientIdKey
 import com.caltemex.opentune.constants.togetherServerUrlKey
 import com.caltemex.opentune.db.MusicDatabase
@@ -186,7 +187,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     }
 
     // Once the last item plays, the queue's next page follows it; a queue without one goes on with
-    // a radio of the song's album.
+    // a radio of the song's album unless similar content is off.
     private fun loadMoreIfNeeded() {
         val queue = currentQueue ?: return
         if (!queueReady || pageJob?.isActive == true) return
@@ -196,7 +197,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             if (queue.hasNextPage()) {
                 val items = runCatching { withContext(Dispatchers.IO) { queue.nextPage() } }.getOrNull() ?: return@launch
                 if (queue === currentQueue) addNewItems(items)
-            } else if (album != null) {
+            } else if (album != null && dataStore.data.first()[SimilarContentKey] != false) {
                 withContext(Dispatchers.IO) { runAutomixAlbumRequest(album.id) }
             }
         }

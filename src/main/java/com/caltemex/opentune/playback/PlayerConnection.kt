@@ -11,7 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import com.caltemex.opentune.playback.queues.Queue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +31,16 @@ class PlayerConnection(
 
     private val _isPlaying = MutableStateFlow(player.isPlaying)
     val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
+
+    // The queue as the player's windows, in playlist order.
+    private val _queueWindows = MutableStateFlow(player.currentTimeline.windows())
+    val queueWindows: StateFlow<List<Timeline.Window>> = _queueWindows.asStateFlow()
+    private val _currentWindowIndex = MutableStateFlow(player.currentMediaItemIndex)
+    val currentWindowIndex: StateFlow<Int> = _currentWindowIndex.asStateFlow()
+    private val _shuffleModeEnabled = MutableStateFlow(player.shuffleModeEnabled)
+    val shuffleModeEnabled: StateFlow<Boolean> = _shuffleModeEnabled.asStateFlow()
+    private val _error = MutableStateFlow<PlaybackException?>(player.playerError)
+    val error: StateFlow<PlaybackException?> = _error.asStateFlow()
 
     init {
         player.addListener(this)
@@ -51,6 +64,25 @@ class PlayerConnection(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         _isPlaying.value = isPlaying
     }
+
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        _queueWindows.value = timeline.windows()
+        _currentWindowIndex.value = player.currentMediaItemIndex
+    }
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        _currentWindowIndex.value = player.currentMediaItemIndex
+    }
+
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+        _shuffleModeEnabled.value = shuffleModeEnabled
+    }
+
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        _error.value = error
+    }
+
+    private fun Timeline.windows() = List(windowCount) { getWindow(it, Timeline.Window()) }
 
     fun dispose() {
         player.removeListener(this)

@@ -1,6 +1,7 @@
 package com.caltemex.opentune.ui.component
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Spacer
@@ -11,6 +12,7 @@ object `ComposableSingletons$BigSeekBarKt` {
   /**
    * Ignores the SliderState and draws a zero-size spacer, so nothing visible appears.
    */
+  @OptIn(ExperimentalMaterial3Api::class)
   internal val `lambda$-297642799` : @Composable (SliderState) -> Unit = { 
     Spacer(Modifier.size(0.dp))
   }

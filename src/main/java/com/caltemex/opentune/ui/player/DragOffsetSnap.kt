@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.player
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
-private suspend fun dragOffsetSnap(
+internal suspend fun dragOffsetSnap(
     offsetXAnimatable: Animatable<Float, AnimationVector1D>,
     adjustedDragAmount: Float
 ) {

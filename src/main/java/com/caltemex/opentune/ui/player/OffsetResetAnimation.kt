@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 
-private suspend fun offsetResetAnimation(
+internal suspend fun offsetResetAnimation(
     offsetXAnimatable: Animatable<Float, AnimationVector1D>,
     animationSpec: SpringSpec<Float>
 ) {

@@ -9,7 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.media3.common.Timeline
 import androidx.navigation.NavController
+import com.caltemex.opentune.models.MediaMetadata
 import com.caltemex.opentune.playback.PlayerConnection
+import com.caltemex.opentune.together.TogetherSessionState
 import com.caltemex.opentune.ui.component.BottomSheetPageState
 import com.caltemex.opentune.ui.component.BottomSheetState
 import sh.calvin.reorderable.ReorderableItem
@@ -34,7 +36,7 @@ internal class QueueItemsContent(
     private val backgroundColor: Long,
     private val haptic: HapticFeedback,
     private val currentWindowIndexDelegate: State<Int>,
-    private val togetherSessionStateDelegate: State<JamSessionState>,
+    private val togetherSessionStateDelegate: State<TogetherSessionState>,
     private val state: BottomSheetState,
     private val selectionDelegate: androidx.compose.runtime.MutableState<Boolean>,
     private val isPlayingDelegate: State<Boolean>,

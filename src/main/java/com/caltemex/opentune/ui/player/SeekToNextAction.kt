@@ -5,7 +5,7 @@ import com.caltemex.opentune.playback.PlayerConnection
 /**
  * Lets seekToNext be passed wherever a no-argument callback is expected.
  */
-private class SeekToNextAction(private val connection: PlayerConnection) : () -> Unit {
+internal class SeekToNextAction(private val connection: PlayerConnection) : () -> Unit {
     override fun invoke() {
         connection.seekToNext()
     }

@@ -5,7 +5,7 @@ import com.caltemex.opentune.playback.PlayerConnection
 /**
  * Lets seekToPrevious be passed wherever a no-argument callback is expected.
  */
-private class SeekToPreviousAction(private val connection: PlayerConnection) : () -> Unit {
+internal class SeekToPreviousAction(private val connection: PlayerConnection) : () -> Unit {
     override fun invoke() {
         connection.seekToPrevious()
     }

@@ -1,0 +1,6 @@
+package com.caltemex.opentune.constants
+
+enum class PlayerButtonsStyle {
+    DEFAULT,
+    SECONDARY,
+}

@@ -1,0 +1,168 @@
+package com.caltemex.opentune.ui.player
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.Player
+import com.caltemex.opentune.MainActivity
+import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.PlayerButtonsStyleKey
+import com.caltemex.opentune.extensions.mediaItems
+import com.caltemex.opentune.extensions.toMediaItem
+import com.caltemex.opentune.innertube.YouTube
+import com.caltemex.opentune.models.MediaMetadata
+import com.caltemex.opentune.playback.MusicServiceRule
+import com.caltemex.opentune.playback.queues.ListQueue
+import com.caltemex.opentune.utils.dataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import kotlin.math.abs
+
+// A phone's screen, where the player has room for its artwork.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class PlayerTest {
+    @get:Rule(order = -2)
+    val musicService = MusicServiceRule()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val player get() = musicService.service.player
+
+    private fun string(id: Int) = compose.activity.getString(id)
+
+    // Nightglass, Low Tide Radio and Paper Moons, loaded paused; each stops at its end.
+    private fun queueAlbum() {
+        val songs = runBlocking { YouTube.album("MPnightglass").getOrThrow().songs }
+        musicService.service.playQueue(ListQueue(songs.map { it.toMediaItem() }), playWhenReady = false)
+        player.pauseAtEndOfMediaItems = true
+        musicService.until { player.mediaItemCount == 3 }
+    }
+
+    private fun expand() {
+        compose.onNodeWithText("Nightglass").performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theMiniPlayerShowsTheSongAndASwipeSkipsToTheNext() {
+        queueAlbum()
+        compose.onNodeWithText("Lumen Drift").assertIsDisplayed()
+        compose.onNodeWithText("Nightglass").performTouchInput { swipeLeft() }
+        musicService.until { player.currentMediaItemIndex == 1 }
+        compose.onNodeWithText("Low Tide Radio").assertIsDisplayed()
+    }
+
+    @Test
+    fun theSheetPlaysAndPauses() {
+        queueAlbum()
+        expand()
+        compose.onNodeWithContentDescription(string(R.string.media3_controls_play_description)).performClick()
+        musicService.until { player.isPlaying }
+        compose.onNodeWithContentDescription(string(R.string.media3_controls_pause_description)).performClick()
+        assertFalse(player.playWhenReady)
+    }
+
+    @Test
+    fun aSongThatFailsShowsItsErrorAndARetryLoadsItAgain() {
+        val song = MediaMetadata(id = "missing", title = "Missing", artists = emptyList())
+        musicService.service.playQueue(ListQueue(listOf(song.toMediaItem())), playWhenReady = false)
+        musicService.until(Duration.ofMillis(100)) { player.playerError != null }
+        compose.onNodeWithText("Missing").performClick()
+        val states = mutableListOf<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                states += playbackState
+            }
+        })
+        compose.onNodeWithText(string(R.string.retry)).performClick()
+        assertEquals(Player.STATE_BUFFERING, states.first())
+    }
+
+    @Test
+    fun theSleepTimerDialogStartsTheServicesTimer() {
+        queueAlbum()
+        expand()
+        compose.onNodeWithContentDescription(string(R.string.sleep_timer)).performClick()
+        compose.onNodeWithText("30 minutes").assertIsDisplayed()
+        compose.onNodeWithText(string(android.R.string.ok)).performClick()
+        val timer = musicService.service.sleepTimer
+        assertTrue(abs(timer.triggerTime - System.currentTimeMillis() - 30 * 60_000) < 60_000)
+        compose.onNodeWithText("29:", substring = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun theButtonsStyleColoursThePlayButtonAndAnUnknownStyleReadsAsTheDefault() {
+        queueAlbum()
+        expand()
+        val play = string(R.string.media3_controls_play_description)
+        // The colour near the top of the button, above its icon.
+        fun colour(): Int {
+            compose.waitForIdle()
+            val bounds = compose.onNodeWithContentDescription(play).fetchSemanticsNode().boundsInWindow
+            val window = compose.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            window.draw(Canvas(bitmap))
+            return bitmap.getPixel(bounds.center.x.toInt(), (bounds.top + bounds.height / 10).toInt())
+        }
+        val default = colour()
+        fun store(name: String) = runBlocking { compose.activity.dataStore.edit { it[PlayerButtonsStyleKey] = name } }
+        store("SECONDARY")
+        musicService.until { colour() != default }
+        store("PURPLE")
+        musicService.until { colour() == default }
+    }
+
+    @Test
+    fun theQueueMovesADraggedSongAndRemovesASwipedOne() {
+        queueAlbum()
+        expand()
+        compose.onNodeWithContentDescription(string(R.string.queue)).performClick()
+        compose.waitForIdle()
+        // The first row's handle, at its end, is dragged two rows down.
+        compose.onNode(hasScrollToIndexAction()).performTouchInput {
+            val row = 64.dp.toPx()
+            down(Offset(width - 24.dp.toPx(), row / 2))
+            repeat(16) { moveBy(Offset(0f, row / 8)) }
+            up()
+        }
+        musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass2", "nightglass3", "nightglass1") }
+
+        compose.onNodeWithText("Paper Moons").performTouchInput { swipeLeft() }
+        musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass2", "nightglass1") }
+        compose.onNodeWithText(string(R.string.undo)).performClick()
+        musicService.until { player.mediaItemCount == 3 }
+        assertEquals("nightglass3", player.getMediaItemAt(1).mediaId)
+    }
+
+    @Test
+    fun aCanvasIsFoundForACatalogSongUnderItsPlainNamesAndNoneForAnUnknownSong() {
+        val canvas = runBlocking { fetchCanvasArtwork("Nightglass (Remastered)", "Lumen Drift, Vela Quartet", "us") }
+        assertEquals("Nightglass", canvas?.name)
+        assertNotEquals("", canvas?.preferredAnimationUrl.orEmpty())
+        assertNull(runBlocking { fetchCanvasArtwork("Nightglass", "Harbor Lights", "us") })
+    }
+}
