@@ -48,6 +48,17 @@ class PlayerConnection(
 
     fun playQueue(queue: Queue) = service.playQueue(queue)
 
+    // Right after the current item; an empty queue starts on them, paused.
+    fun playNext(items: List<MediaItem>) {
+        player.addMediaItems(if (player.mediaItemCount == 0) 0 else player.currentMediaItemIndex + 1, items)
+        player.prepare()
+    }
+
+    fun addToQueue(items: List<MediaItem>) {
+        player.addMediaItems(items)
+        player.prepare()
+    }
+
     // Skipping also starts a player that stopped or ended.
     fun seekToNext() {
         player.seekToNext()

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
+import androidx.media3.session.MediaSession
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
 import com.caltemex.opentune.constants.PlayerButtonsStyleKey
@@ -21,8 +23,11 @@ import com.caltemex.opentune.extensions.mediaItems
 import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.models.MediaMetadata
+import com.caltemex.opentune.playback.MusicService
 import com.caltemex.opentune.playback.MusicServiceRule
 import com.caltemex.opentune.playback.queues.ListQueue
+import com.caltemex.opentune.together.TogetherRoomSettings
+import com.caltemex.opentune.together.TogetherSessionState.Hosting
 import com.caltemex.opentune.utils.dataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -55,9 +61,10 @@ class PlayerTest {
     private fun string(id: Int) = compose.activity.getString(id)
 
     // Nightglass, Low Tide Radio and Paper Moons, loaded paused; each stops at its end.
+    private fun album() = ListQueue(runBlocking { YouTube.album("MPnightglass").getOrThrow().songs }.map { it.toMediaItem() })
+
     private fun queueAlbum() {
-        val songs = runBlocking { YouTube.album("MPnightglass").getOrThrow().songs }
-        musicService.service.playQueue(ListQueue(songs.map { it.toMediaItem() }), playWhenReady = false)
+        musicService.service.playQueue(album(), playWhenReady = false)
         player.pauseAtEndOfMediaItems = true
         musicService.until { player.mediaItemCount == 3 }
     }
@@ -156,6 +163,33 @@ class PlayerTest {
         compose.onNodeWithText(string(R.string.undo)).performClick()
         musicService.until { player.mediaItemCount == 3 }
         assertEquals("nightglass3", player.getMediaItemAt(1).mediaId)
+    }
+
+    @Test
+    fun aTogetherGuestSeesTheBadgeAndCannotChangeTheQueue() {
+        // The host is a second service on this machine; the app's service joins its room.
+        MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
+            .apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        try {
+            val host = controller.get()
+            host.playQueue(album(), playWhenReady = false)
+            host.hostTogether("Hana", 0, TogetherRoomSettings())
+            musicService.until { (host.togetherSessionState.value as? Hosting)?.roomState != null }
+            musicService.service.joinTogether((host.togetherSessionState.value as Hosting).joinInfo, "Kai")
+            musicService.until { player.mediaItemCount == 3 }
+            compose.onNodeWithContentDescription(string(R.string.music_together)).assertIsDisplayed()
+
+            expand()
+            compose.onNodeWithContentDescription(string(R.string.queue)).performClick()
+            compose.onNodeWithContentDescription(string(R.string.action_shuffle_on)).assertIsNotEnabled()
+            compose.onNodeWithText("Paper Moons").performTouchInput { swipeLeft() }
+            compose.waitForIdle()
+            assertEquals(3, player.mediaItemCount)
+        } finally {
+            controller.destroy()
+        }
     }
 
     @Test
