@@ -46,6 +46,7 @@ import com.caltemex.opentune.ui.component.BottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
+import com.caltemex.opentune.ui.player.BottomSheetPlayer
 import com.caltemex.opentune.ui.player.DarkModeCollector
 import com.caltemex.opentune.ui.screens.albumArtistPlaylistRoutes
 import com.caltemex.opentune.ui.screens.library.LibraryScreen
@@ -170,6 +171,7 @@ class MainActivity : Hilt_MainActivity() {
                             searchRoutes(navController)
                             composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }
                         }
+                        BottomSheetPlayer(navController = navController, modifier = Modifier.padding(padding))
                     }
                     BottomSheetMenu(state = menuState)
                     BottomSheetPage(state = bottomSheetPageState)

@@ -185,6 +185,8 @@ class AlbumArtistPlaylistScreensTest {
         val cache = compose.activity.downloadUtil.playerCache
         musicService.service.playQueue(ListQueue(listOf(song.toMediaItem())))
         musicService.until { song.id in cache.keys && runBlocking { database.song(song.id).first() } != null }
+        // Nothing more plays (and caches), and the mini player leaves with the song.
+        musicService.service.player.clearMediaItems()
         open("cache_playlist")
         waitFor("Lanterns")
         compose.onNodeWithContentDescription("Remove from cache").performClick()
