@@ -17,13 +17,13 @@ internal object Catalog {
     )
 
     val albums = listOf(
-        album("MPnightglass", "Nightglass", "UClumen"),
-        album("MPtidewater", "Tidewater", "UClumen"),
-        album("MPnorthbound", "Northbound", "UCharbor"),
-        album("MPlanterns", "Lanterns", "UCharbor"),
-        album("MPopenstrings", "Open Strings", "UCvela"),
+        album("MPnightglass", "Nightglass", 2019, "UClumen"),
+        album("MPtidewater", "Tidewater", 2024, "UClumen"),
+        album("MPnorthbound", "Northbound", 2021, "UCharbor"),
+        album("MPlanterns", "Lanterns", 2025, "UCharbor"),
+        album("MPopenstrings", "Open Strings", 2022, "UCvela"),
         // A split album: its songs are credited to one artist each.
-        album("MPcrossings", "Crossings", "UCvela", "UClumen"),
+        album("MPcrossings", "Crossings", 2023, "UCvela", "UClumen"),
     )
 
     val songs = listOf(
@@ -66,11 +66,12 @@ internal object Catalog {
 
     private fun artist(id: String) = artists.first { it.id == id }.let { Artist(name = it.title, id = it.id) }
 
-    private fun album(id: String, title: String, vararg artistIds: String) = AlbumItem(
+    private fun album(id: String, title: String, year: Int, vararg artistIds: String) = AlbumItem(
         id = id,
         title = title,
         playlistId = "OL" + id.removePrefix("MP"),
         artists = artistIds.map(::artist),
+        year = year,
     )
 
     private fun song(id: String, title: String, artistId: String, albumId: String) = SongItem(

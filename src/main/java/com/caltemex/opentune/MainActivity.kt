@@ -43,6 +43,11 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.BrowseScreen
+import com.caltemex.opentune.ui.screens.HistoryScreen
+import com.caltemex.opentune.ui.screens.HomeScreen
+import com.caltemex.opentune.ui.screens.NewReleaseScreen
+import com.caltemex.opentune.ui.screens.StatsScreen
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
@@ -105,9 +110,9 @@ class MainActivity : Hilt_MainActivity() {
                             TopAppBar(
                                 title = ComposableSingletonsMainActivity.lambda845827075,
                                 actions = {
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                                    IconButton(onClick = { navController.navigate("new_release") }, content = ComposableSingletonsMainActivity.lambda612702808)
+                                    IconButton(onClick = { navController.navigate("history") }, content = ComposableSingletonsMainActivity.lambda1302915920)
+                                    IconButton(onClick = { navController.navigate("stats") }, content = ComposableSingletonsMainActivity.lambda636954055)
                                 },
                             )
                         },
@@ -141,6 +146,12 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                            // A tab's screen replaces its empty destination above: the later one of a route stays.
+                            composable("home") { HomeScreen(navController) }
+                            composable("history") { HistoryScreen(navController) }
+                            composable("stats") { StatsScreen(navController) }
+                            composable("new_release") { NewReleaseScreen(navController) }
+                            composable("browse/{browseId}") { BrowseScreen(navController) }
                         }
                     }
                     BottomSheetMenu(state = menuState)

@@ -19,6 +19,7 @@ data class AlbumItem(
     override val title: String,
     val playlistId: String,
     val artists: List<Artist>,
+    val year: Int? = null,
 ) : YTItem()
 
 data class ArtistItem(

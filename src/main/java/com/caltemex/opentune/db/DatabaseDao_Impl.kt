@@ -1,14 +1,23 @@
 package com.caltemex.opentune.db
 
+import androidx.collection.ArrayMap
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.caltemex.opentune.db.entities.Album
+import com.caltemex.opentune.db.entities.AlbumEntity
+import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
+import com.caltemex.opentune.db.entities.EventWithSong
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
@@ -16,6 +25,7 @@ import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
+import com.caltemex.opentune.db.entities.SongWithStats
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
 import kotlin.Boolean
@@ -26,8 +36,10 @@ import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.Set
 import kotlin.collections.mutableListOf
 import kotlin.reflect.KClass
+import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -684,6 +696,652 @@ public class DatabaseDao_Impl(
       } finally {
         _stmt.close()
       }
+    }
+  }
+
+  public override fun events(): Flow<List<EventWithSong>> {
+    val _sql: String = "SELECT * FROM event ORDER BY timestamp DESC"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song", "event")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfPlayTime: Int = getColumnIndexOrThrow(_stmt, "playTime")
+        val _collectionSong: ArrayMap<String, Song?> = ArrayMap<String, Song?>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfSongId)
+          _collectionSong.put(_tmpKey, null)
+        }
+        _stmt.reset()
+        __fetchRelationshipsongAscomCaltemexOpentuneDbEntitiesSong(_connection, _collectionSong)
+        val _result: MutableList<EventWithSong> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: EventWithSong
+          val _tmpEvent: Event
+          val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+          val _tmpSongId: String = _stmt.getText(_columnIndexOfSongId)
+          val _tmpTimestamp: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfTimestamp)) null else _stmt.getLong(_columnIndexOfTimestamp))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpTimestamp = _tmp
+          }
+          val _tmpPlayTime: Long = _stmt.getLong(_columnIndexOfPlayTime)
+          _tmpEvent = Event(_tmpId, _tmpSongId, _tmpTimestamp, _tmpPlayTime)
+          val _tmpSong: Song?
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfSongId)
+          _tmpSong = _collectionSong.get(_tmpKey_1)
+          if (_tmpSong == null) {
+            error("Relationship item 'song' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'songId' and entityColumn named 'id'.")
+          }
+          _item = EventWithSong(_tmpEvent, _tmpSong)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun mostPlayedSongs(from: LocalDateTime, limit: Int): Flow<List<Song>> {
+    val _sql: String = "SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp > ? GROUP BY song.id ORDER BY COUNT(event.id) DESC, SUM(event.playTime) DESC LIMIT ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "event", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(from)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: ArrayMap<String, MutableList<ArtistEntity>> = ArrayMap<String, MutableList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun mostPlayedSongsStats(from: LocalDateTime, limit: Int): Flow<List<SongWithStats>> {
+    val _sql: String = "SELECT song.id, song.title, song.thumbnailUrl, COUNT(event.id) AS playCount, SUM(event.playTime) AS timeListened FROM event JOIN song ON song.id = event.songId WHERE event.timestamp > ? GROUP BY song.id ORDER BY playCount DESC, timeListened DESC LIMIT ?"
+    return createFlow(__db, false, arrayOf("event", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(from)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = 0
+        val _columnIndexOfTitle: Int = 1
+        val _columnIndexOfThumbnailUrl: Int = 2
+        val _columnIndexOfPlayCount: Int = 3
+        val _columnIndexOfTimeListened: Int = 4
+        val _result: MutableList<SongWithStats> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: SongWithStats
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpPlayCount: Int = _stmt.getLong(_columnIndexOfPlayCount).toInt()
+          val _tmpTimeListened: Long = _stmt.getLong(_columnIndexOfTimeListened)
+          _item = SongWithStats(_tmpId, _tmpTitle, _tmpThumbnailUrl, _tmpPlayCount, _tmpTimeListened)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun mostPlayedArtists(from: LocalDateTime, limit: Int): Flow<List<Artist>> {
+    val _sql: String = "SELECT artist.*, COUNT(event.id) AS playCount, SUM(event.playTime) AS timeListened FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId WHERE event.timestamp > ? GROUP BY artist.id ORDER BY playCount DESC, timeListened DESC LIMIT ?"
+    return createFlow(__db, false, arrayOf("event", "song_artist_map", "artist")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(from)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channelId")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfPlayCount: Int = getColumnIndexOrThrow(_stmt, "playCount")
+        val _columnIndexOfTimeListened: Int = getColumnIndexOrThrow(_stmt, "timeListened")
+        val _result: MutableList<Artist> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Artist
+          val _tmpPlayCount: Int = _stmt.getLong(_columnIndexOfPlayCount).toInt()
+          val _tmpTimeListened: Long = _stmt.getLong(_columnIndexOfTimeListened)
+          val _tmpArtist: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpArtist = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _item = Artist(_tmpArtist, _tmpPlayCount, _tmpTimeListened)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun mostPlayedAlbums(from: LocalDateTime, limit: Int): Flow<List<Album>> {
+    val _sql: String = "SELECT album.*, COUNT(event.id) AS playCount, SUM(event.playTime) AS timeListened FROM event JOIN song ON song.id = event.songId JOIN album ON album.id = song.albumId WHERE event.timestamp > ? GROUP BY album.id ORDER BY playCount DESC, timeListened DESC LIMIT ?"
+    return createFlow(__db, false, arrayOf("event", "song", "album")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(from)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfThemeColor: Int = getColumnIndexOrThrow(_stmt, "themeColor")
+        val _columnIndexOfSongCount: Int = getColumnIndexOrThrow(_stmt, "songCount")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt, "lastUpdateTime")
+        val _columnIndexOfBookmarkedAt: Int = getColumnIndexOrThrow(_stmt, "bookmarkedAt")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _columnIndexOfPlayCount: Int = getColumnIndexOrThrow(_stmt, "playCount")
+        val _columnIndexOfTimeListened: Int = getColumnIndexOrThrow(_stmt, "timeListened")
+        val _result: MutableList<Album> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Album
+          val _tmpPlayCount: Int = _stmt.getLong(_columnIndexOfPlayCount).toInt()
+          val _tmpTimeListened: Long = _stmt.getLong(_columnIndexOfTimeListened)
+          val _tmpAlbum: AlbumEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpPlaylistId: String? = if (_stmt.isNull(_columnIndexOfPlaylistId)) null else _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpThemeColor: Int? = if (_stmt.isNull(_columnIndexOfThemeColor)) null else _stmt.getLong(_columnIndexOfThemeColor).toInt()
+          val _tmpSongCount: Int = _stmt.getLong(_columnIndexOfSongCount).toInt()
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpAlbum = AlbumEntity(_tmpId, _tmpPlaylistId, _tmpTitle, _tmpYear, _tmpThumbnailUrl, _tmpThemeColor, _tmpSongCount, _tmpDuration, _tmpExplicit, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpLikedDate, _tmpInLibrary, _tmpIsLocal)
+          _item = Album(_tmpAlbum, _tmpPlayCount, _tmpTimeListened)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun topPlayedSongs(limit: Int): Flow<List<Song>> {
+    val _sql: String = "SELECT song.* FROM playCount JOIN song ON song.id = playCount.song GROUP BY song.id ORDER BY SUM(playCount.count) DESC LIMIT ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "playCount", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: ArrayMap<String, MutableList<ArtistEntity>> = ArrayMap<String, MutableList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun forgottenFavorites(before: LocalDateTime, limit: Int): Flow<List<Song>> {
+    val _sql: String = "SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id HAVING MAX(event.timestamp) < ? ORDER BY song.totalPlayTime DESC LIMIT ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "event", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(before)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: ArrayMap<String, MutableList<ArtistEntity>> = ArrayMap<String, MutableList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun favoriteSongs(limit: Int): Flow<List<Song>> {
+    val _sql: String = "SELECT * FROM song WHERE liked ORDER BY likedDate DESC LIMIT ?"
+    return createFlow(__db, true, arrayOf("song_artist_map", "artist", "song")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, limit.toLong())
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+        val _columnIndexOfAlbumId: Int = getColumnIndexOrThrow(_stmt, "albumId")
+        val _columnIndexOfAlbumName: Int = getColumnIndexOrThrow(_stmt, "albumName")
+        val _columnIndexOfExplicit: Int = getColumnIndexOrThrow(_stmt, "explicit")
+        val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+        val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
+        val _columnIndexOfDateModified: Int = getColumnIndexOrThrow(_stmt, "dateModified")
+        val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+        val _columnIndexOfLikedDate: Int = getColumnIndexOrThrow(_stmt, "likedDate")
+        val _columnIndexOfTotalPlayTime: Int = getColumnIndexOrThrow(_stmt, "totalPlayTime")
+        val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
+        val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
+        val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: ArrayMap<String, MutableList<ArtistEntity>> = ArrayMap<String, MutableList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, mutableListOf())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+        val _result: MutableList<Song> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong, _tmpArtistsCollection)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ArtistEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `artist`.`id` AS `id`,`artist`.`name` AS `name`,`artist`.`thumbnailUrl` AS `thumbnailUrl`,`artist`.`channelId` AS `channelId`,`artist`.`lastUpdateTime` AS `lastUpdateTime`,`artist`.`bookmarkedAt` AS `bookmarkedAt`,`artist`.`isLocal` AS `isLocal`,_junction.`songId` FROM `song_artist_map` AS _junction INNER JOIN `artist` ON (_junction.`artistId` = `artist`.`id`) WHERE _junction.`songId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      // _junction.songId
+      val _itemKeyIndex: Int = 7
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfName: Int = 1
+      val _columnIndexOfThumbnailUrl: Int = 2
+      val _columnIndexOfChannelId: Int = 3
+      val _columnIndexOfLastUpdateTime: Int = 4
+      val _columnIndexOfBookmarkedAt: Int = 5
+      val _columnIndexOfIsLocal: Int = 6
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_itemKeyIndex)
+        val _tmpRelation: MutableList<ArtistEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ArtistEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpChannelId: String? = if (_stmt.isNull(_columnIndexOfChannelId)) null else _stmt.getText(_columnIndexOfChannelId)
+          val _tmpLastUpdateTime: LocalDateTime
+          val _tmp: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLastUpdateTime)) null else _stmt.getLong(_columnIndexOfLastUpdateTime))
+          if (_tmp == null) {
+            error("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.")
+          } else {
+            _tmpLastUpdateTime = _tmp
+          }
+          val _tmpBookmarkedAt: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfBookmarkedAt)) null else _stmt.getLong(_columnIndexOfBookmarkedAt))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _item_1 = ArtistEntity(_tmpId, _tmpName, _tmpThumbnailUrl, _tmpChannelId, _tmpLastUpdateTime, _tmpBookmarkedAt, _tmpIsLocal)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  private fun __fetchRelationshipsongAscomCaltemexOpentuneDbEntitiesSong(_connection: SQLiteConnection, _map: ArrayMap<String, Song?>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
+        __fetchRelationshipsongAscomCaltemexOpentuneDbEntitiesSong(_connection, _tmpMap)
+      }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`title`,`duration`,`thumbnailUrl`,`albumId`,`albumName`,`explicit`,`year`,`date`,`dateModified`,`liked`,`likedDate`,`totalPlayTime`,`inLibrary`,`dateDownload`,`isLocal` FROM `song` WHERE `id` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      val _columnIndexOfId: Int = 0
+      val _columnIndexOfTitle: Int = 1
+      val _columnIndexOfDuration: Int = 2
+      val _columnIndexOfThumbnailUrl: Int = 3
+      val _columnIndexOfAlbumId: Int = 4
+      val _columnIndexOfAlbumName: Int = 5
+      val _columnIndexOfExplicit: Int = 6
+      val _columnIndexOfYear: Int = 7
+      val _columnIndexOfDate: Int = 8
+      val _columnIndexOfDateModified: Int = 9
+      val _columnIndexOfLiked: Int = 10
+      val _columnIndexOfLikedDate: Int = 11
+      val _columnIndexOfTotalPlayTime: Int = 12
+      val _columnIndexOfInLibrary: Int = 13
+      val _columnIndexOfDateDownload: Int = 14
+      val _columnIndexOfIsLocal: Int = 15
+      val _collectionArtists: ArrayMap<String, MutableList<ArtistEntity>> = ArrayMap<String, MutableList<ArtistEntity>>()
+      while (_stmt.step()) {
+        val _tmpKey: String
+        _tmpKey = _stmt.getText(_columnIndexOfId)
+        if (!_collectionArtists.containsKey(_tmpKey)) {
+          _collectionArtists.put(_tmpKey, mutableListOf())
+        }
+      }
+      _stmt.reset()
+      __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
+      while (_stmt.step()) {
+        val _tmpKey_1: String
+        _tmpKey_1 = _stmt.getText(_itemKeyIndex)
+        if (_map.containsKey(_tmpKey_1)) {
+          val _item_1: Song
+          val _tmpSong: SongEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpTitle: String = _stmt.getText(_columnIndexOfTitle)
+          val _tmpDuration: Int = _stmt.getLong(_columnIndexOfDuration).toInt()
+          val _tmpThumbnailUrl: String? = if (_stmt.isNull(_columnIndexOfThumbnailUrl)) null else _stmt.getText(_columnIndexOfThumbnailUrl)
+          val _tmpAlbumId: String? = if (_stmt.isNull(_columnIndexOfAlbumId)) null else _stmt.getText(_columnIndexOfAlbumId)
+          val _tmpAlbumName: String? = if (_stmt.isNull(_columnIndexOfAlbumName)) null else _stmt.getText(_columnIndexOfAlbumName)
+          val _tmpExplicit: Boolean = _stmt.getLong(_columnIndexOfExplicit).toInt() != 0
+          val _tmpYear: Int? = if (_stmt.isNull(_columnIndexOfYear)) null else _stmt.getLong(_columnIndexOfYear).toInt()
+          val _tmpDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDate)) null else _stmt.getLong(_columnIndexOfDate))
+          val _tmpDateModified: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateModified)) null else _stmt.getLong(_columnIndexOfDateModified))
+          val _tmpLiked: Boolean = _stmt.getLong(_columnIndexOfLiked).toInt() != 0
+          val _tmpLikedDate: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfLikedDate)) null else _stmt.getLong(_columnIndexOfLikedDate))
+          val _tmpTotalPlayTime: Long = _stmt.getLong(_columnIndexOfTotalPlayTime)
+          val _tmpInLibrary: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfInLibrary)) null else _stmt.getLong(_columnIndexOfInLibrary))
+          val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
+          val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
+          _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_2: String
+          _tmpKey_2 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_2)
+          _item_1 = Song(_tmpSong, _tmpArtistsCollection)
+          _map.put(_tmpKey_1, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens
 /**
  * Maps an index to that item's content type; an index outside items throws.
  */
-private class FavoritesGridContentType(
+internal class FavoritesGridContentType(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>
 ) : (Int) -> Any? {

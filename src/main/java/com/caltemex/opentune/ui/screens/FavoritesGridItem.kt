@@ -1,5 +1,6 @@
 package com.caltemex.opentune.ui.screens
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -27,7 +28,7 @@ import com.caltemex.opentune.ui.menu.SongMenu
 /**
  * Draws one favorites grid cell. Every element of items must be a Song.
  */
-private class FavoritesGridItem(
+internal class FavoritesGridItem(
     private val items: List<Any>,
     private val mediaMetadata: MediaMetadata?,
     private val itemWidth: Dp,
@@ -36,9 +37,10 @@ private class FavoritesGridItem(
     private val navController: NavController,
     private val playerConnection: PlayerConnection,
     private val isPlaying: Boolean,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyGridItemScope,
         index: Int,
     ) {

@@ -14,9 +14,9 @@ internal class ForgottenFavoritesSectionRowAction(
     private val menuState: com.caltemex.opentune.ui.component.MenuState,
     private val song: com.caltemex.opentune.db.entities.Song,
     private val navController: androidx.navigation.NavController,
-) : @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit {
+) {
     @androidx.compose.runtime.Composable
-    override fun invoke(`$this$RowAction`: androidx.compose.foundation.layout.RowScope) {
+    operator fun invoke(`$this$RowAction`: androidx.compose.foundation.layout.RowScope) {
         // Keyed on every captured value, so onClick is rebuilt only when one of them changes.
         val onMoreClick = remember(haptic, menuState, song, navController) {
             {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one home section entry. Every element of items must be a YTItem. The same mediaMetadata,
  * isPlaying and scope are passed to every entry.
  */
-private class HomePageSectionItem(
+internal class HomePageSectionItem(
     private val items: List<Any>,
     private val mediaMetadata: MediaMetadata?,
     private val isPlaying: Boolean,
@@ -25,9 +25,9 @@ private class HomePageSectionItem(
     private val menuState: MenuState,
     private val haptic: HapticFeedback,
     private val scope: CoroutineScope
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // A non-YTItem element throws ClassCastException at this cast.
         YouTubeGridItemWrapper(
             item = items[index] as YTItem,

@@ -3,6 +3,6 @@ package com.caltemex.opentune.ui.screens
 /**
  * Returns null for any item, whatever the item is.
  */
-private object HomePageSectionNullFunction : (Any) -> Nothing? {
+internal object HomePageSectionNullFunction : (Any) -> Nothing? {
     override fun invoke(p: Any): Nothing? = null
 }

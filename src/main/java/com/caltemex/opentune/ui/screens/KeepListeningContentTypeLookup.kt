@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens
 /**
  * Maps an index to that item's content type; an index outside items throws.
  */
-private class KeepListeningContentTypeLookup(
+internal class KeepListeningContentTypeLookup(
     private val contentType: (Any) -> Any?,
     private val items: List<Any>
 ) : (Int) -> Any? {

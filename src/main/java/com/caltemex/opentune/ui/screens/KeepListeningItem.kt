@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one keep-listening grid cell. Every element of items must be a LocalItem. The same
  * mediaMetadata, isPlaying and scope are passed to every cell.
  */
-private class KeepListeningItem(
+internal class KeepListeningItem(
     private val items: List<Any>,
     private val mediaMetadata: MediaMetadata?,
     private val isPlaying: Boolean,
@@ -25,9 +25,9 @@ private class KeepListeningItem(
     private val menuState: MenuState,
     private val haptic: HapticFeedback,
     private val scope: CoroutineScope
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // A non-LocalItem element throws ClassCastException at this cast.
         val item = items[index] as LocalItem
         LocalGridItem(

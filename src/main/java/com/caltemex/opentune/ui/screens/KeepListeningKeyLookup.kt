@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens
 /**
  * Maps an index to the key of the item at that index; an index outside items throws.
  */
-private class KeepListeningKeyLookup(
+internal class KeepListeningKeyLookup(
     private val key: (Any) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

@@ -3,6 +3,6 @@ package com.caltemex.opentune.ui.screens
 /**
  * Returns null for any item, whatever the item is.
  */
-private object KeepListeningNullFunction : (Any) -> Nothing? {
+internal object KeepListeningNullFunction : (Any) -> Nothing? {
     override fun invoke(p: Any): Nothing? = null
 }

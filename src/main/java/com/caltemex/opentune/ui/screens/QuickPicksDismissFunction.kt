@@ -5,7 +5,7 @@ import com.caltemex.opentune.ui.component.MenuState
 /**
  * Callback that closes whatever menu this MenuState is currently showing.
  */
-private class QuickPicksDismissFunction(
+internal class QuickPicksDismissFunction(
     private val menuState: MenuState,
 ) : () -> Unit {
     override fun invoke() {

@@ -4,8 +4,8 @@ package com.caltemex.opentune.ui.screens
  * Maps a list index to its item's key; index must be within items.
  */
 class SimilarRecommendationsKey(
-    private val key: (Any?) -> Any?,
+    private val key: (Any?) -> Any,
     private val items: List<Any?>,
-) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? = key(items[p1])
+) : (Int) -> Any {
+    override fun invoke(p1: Int): Any = key(items[p1])
 }

@@ -7,7 +7,7 @@ import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.menu.SongMenu
 
-private class SpeedDialLongPressAction(
+internal class SpeedDialLongPressAction(
     private val haptic: HapticFeedback,
     private val menuState: MenuState,
     private val song: Song,

@@ -5,7 +5,7 @@ import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.extensions.togglePlayPause
 import com.caltemex.opentune.playback.PlayerConnection
 
-private class SpeedDialPlayAction(
+internal class SpeedDialPlayAction(
     private val isActive: Boolean,
     private val playerConnection: PlayerConnection,
     private val songIndex: Int,
