@@ -3,13 +3,18 @@ package com.caltemex.opentune.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.caltemex.opentune.constants.InnerTubeCookieKey
 import com.caltemex.opentune.db.MusicDatabase
 import com.caltemex.opentune.db.entities.LocalItem
 import com.caltemex.opentune.db.entities.Song
+import com.caltemex.opentune.innertube.AccountService
 import com.caltemex.opentune.innertube.YouTube
+import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.YTItem
 import com.caltemex.opentune.innertube.pages.HomePage
+import com.caltemex.opentune.innertube.related
 import com.caltemex.opentune.utils.SyncUtils
+import com.caltemex.opentune.utils.dataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDateTime
@@ -19,7 +24,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -54,7 +61,14 @@ class HomeViewModel @Inject constructor(
 
     val forgottenFavorites = database.forgottenFavorites(lately, limit = 20).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val favorites = database.favoriteSongs(limit = 20).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val favorites = database.likedSongs().map { it.take(20) }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    // The signed-in account's saved playlists; none while signed out.
+    val accountPlaylists: StateFlow<List<PlaylistItem>> = context.dataStore.data
+        .map { it[InnerTubeCookieKey]?.takeIf(String::isNotBlank) }
+        .distinctUntilChanged()
+        .mapLatest { cookie -> cookie?.let { AccountService.playlists(it).getOrNull() }.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // Null while the home page loads, and when it could not be loaded.
     val homePage = MutableStateFlow<HomePage?>(null)
@@ -64,9 +78,7 @@ class HomeViewModel @Inject constructor(
         .distinctUntilChangedBy { songs -> songs.map { it.id } }
         .mapLatest { songs ->
             songs.mapNotNull { song ->
-                YouTube.related(song.id).getOrNull()?.let { page ->
-                    SimilarRecommendation(song, page.songs + page.albums + page.artists + page.playlists)
-                }
+                YouTube.related(song.id).getOrNull()?.let { SimilarRecommendation(song, it) }
             }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())

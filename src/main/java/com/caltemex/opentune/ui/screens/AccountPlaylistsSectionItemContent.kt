@@ -12,9 +12,9 @@ internal class AccountPlaylistsSectionItemContent(
     private val menuState: com.caltemex.opentune.ui.component.MenuState,
     private val haptic: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val scope: kotlinx.coroutines.CoroutineScope,
-) : @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit {
+) {
     @androidx.compose.runtime.Composable
-    override fun invoke(
+    operator fun invoke(
         `$this$items`: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
     ) {

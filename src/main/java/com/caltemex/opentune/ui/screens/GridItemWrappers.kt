@@ -2,6 +2,7 @@ package com.caltemex.opentune.ui.screens
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -32,12 +33,16 @@ import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.component.PlaylistGridItem
 import com.caltemex.opentune.ui.component.SongGridItem
 import com.caltemex.opentune.ui.component.YouTubeGridItem
+import com.caltemex.opentune.ui.menu.ArtistMenu
 import com.caltemex.opentune.ui.menu.SongMenu
+import com.caltemex.opentune.ui.menu.YouTubeArtistMenu
+import com.caltemex.opentune.ui.menu.YouTubeSongMenu
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A YouTube item as a grid tile: a song plays its radio (or pauses and resumes while it is the
- * current one); an album, artist or playlist opens its screen.
+ * current one); an album, artist or playlist opens its screen. A long press opens the menu of a
+ * song or an artist.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -69,13 +74,19 @@ fun YouTubeGridItemWrapper(
                     is PlaylistItem -> navController.navigate("online_playlist/${item.id}")
                 }
             },
+            onLongClick = when (item) {
+                is SongItem -> menu(haptic, menuState) { YouTubeSongMenu(song = item, navController = navController, onDismiss = menuState::dismiss) }
+                is ArtistItem -> menu(haptic, menuState) { YouTubeArtistMenu(artist = item, onDismiss = menuState::dismiss) }
+                else -> null
+            },
         ),
     )
 }
 
 /**
  * A library item as a grid tile: a song plays its radio (or pauses and resumes while it is the
- * current one) and opens its menu on a long press; an album, artist or playlist opens its screen.
+ * current one); an album, artist or playlist opens its screen. A long press opens the menu of a
+ * song or an artist.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -128,12 +139,27 @@ fun LocalGridItem(
             thumbnailUrl = item.artist.thumbnailUrl,
             round = true,
             onClick = { navController.navigate("artist/${item.id}") },
+            onLongClick = {
+                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+                menuState.show {
+                    ArtistMenu(originalArtist = item.artist, coroutineScope = scope, onDismiss = LocalGridItemDismissMenu3(menuState))
+                }
+            },
         )
         is Playlist -> PlaylistGridItem(
             playlist = item,
             modifier = Modifier.combinedClickable(onClick = { navController.navigate("local_playlist/${item.id}") }),
         )
     }
+}
+
+private fun menu(
+    haptic: HapticFeedback,
+    menuState: MenuState,
+    content: @Composable ColumnScope.() -> Unit,
+): () -> Unit = {
+    haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+    menuState.show(content)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -143,6 +169,7 @@ private fun LocalTile(
     thumbnailUrl: String?,
     round: Boolean,
     onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null,
 ) = GridItem(
     title = title,
     subtitle = null,
@@ -155,5 +182,5 @@ private fun LocalTile(
             modifier = Modifier.fillMaxSize(),
         )
     },
-    modifier = Modifier.combinedClickable(onClick = onClick),
+    modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick),
 )

@@ -87,6 +87,7 @@ fun HomeScreen(
     val keepListening = viewModel.keepListening.collectAsState().value
     val forgottenFavorites = viewModel.forgottenFavorites.collectAsState().value
     val favorites = viewModel.favorites.collectAsState().value
+    val accountPlaylists = viewModel.accountPlaylists.collectAsState().value
     val homePage = viewModel.homePage.collectAsState().value
     val similarRecommendations = viewModel.similarRecommendations.collectAsState().value
     val distinctSpeedDial = remember(speedDial) { speedDial.distinctBy { it.id } }
@@ -220,7 +221,25 @@ fun HomeScreen(
             }
         }
 
-        homePage?.sections?.forEachIndexed { index, section ->
+        if (accountPlaylists.isNotEmpty()) {
+            item {
+                SectionTitle(title = stringResource(R.string.playlists), label = stringResource(R.string.account))
+            }
+            item {
+                val itemContent = AccountPlaylistsSectionItemContent(
+                    accountPlaylists, mediaMetadata, isPlaying, navController, playerConnection, menuState, haptic, scope,
+                )
+                LazyRow {
+                    items(
+                        count = accountPlaylists.size,
+                        key = AccountPlaylistsSectionKeyLookup({ (it as YTItem).id }, accountPlaylists),
+                        contentType = AccountPlaylistsSectionContentTypeLookup(AccountPlaylistsSectionDefaultContentType, accountPlaylists),
+                    ) { index -> itemContent(this, index) }
+                }
+            }
+        }
+
+        homePage?.sections?.forEach { section ->
             if (section.items.isNotEmpty()) {
                 item {
                     SectionTitle(

@@ -23,7 +23,7 @@ internal class SpeedDialLongPressAction(
             SongMenu(
                 originalSong = song,
                 navController = navController,
-                onDismiss = menuState::dismiss,
+                onDismiss = SpeedDialDismissFunction(menuState),
             )
         }
     }

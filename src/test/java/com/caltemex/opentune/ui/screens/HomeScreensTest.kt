@@ -6,21 +6,26 @@ import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.Navigation
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.InnerTubeCookieKey
 import com.caltemex.opentune.db.InternalDatabase
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.extensions.mediaItems
+import com.caltemex.opentune.innertube.AccountService
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.MusicServiceRule
+import com.caltemex.opentune.utils.dataStore
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,6 +87,26 @@ class HomeScreensTest {
         musicService.until { player.currentMediaItem?.mediaId == "openstrings1" && player.mediaItemCount > 1 }
         // The song joins the plays once it has played; the songs played most lately seed the recommendations.
         musicService.until { nodes(compose.activity.getString(R.string.similar_to)).exist() }
+    }
+
+    @Test
+    fun theSignedInAccountsPlaylistsShowOnHomeAndOpenTheirPage() {
+        runBlocking {
+            val cookie = AccountService.signIn("ada@example.com", "secret").getOrThrow()
+            compose.activity.dataStore.edit { it[InnerTubeCookieKey] = cookie }
+        }
+        compose.waitUntil(5000) { nodes(compose.activity.getString(R.string.account)).exist() }
+        // The account's section comes before the home page's featured playlists.
+        nodes("Evening Drive").onFirst().performClick()
+        compose.waitUntil(10_000) { nodes("Ferry Lights").exist() }
+    }
+
+    @Test
+    fun theExploreTabShowsNewReleasesAndItsTitleOpensThemAll() {
+        compose.onNodeWithText(compose.activity.getString(R.string.explore)).performClick()
+        compose.waitUntil(5000) { nodes("Lanterns").exist() }
+        nodes(compose.activity.getString(R.string.new_release_albums)).onFirst().performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(compose.activity.getString(R.string.back_button_desc)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
