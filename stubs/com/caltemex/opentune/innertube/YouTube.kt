@@ -4,10 +4,13 @@ package com.caltemex.opentune.innertube
 
 import com.caltemex.opentune.innertube.models.AlbumItem
 import com.caltemex.opentune.innertube.models.ArtistItem
+import com.caltemex.opentune.innertube.models.BrowseEndpoint
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.WatchEndpoint
 import com.caltemex.opentune.innertube.models.YTItem
 import com.caltemex.opentune.innertube.pages.AlbumPage
+import com.caltemex.opentune.innertube.pages.BrowseResult
+import com.caltemex.opentune.innertube.pages.HomePage
 import com.caltemex.opentune.innertube.pages.NextResult
 import com.caltemex.opentune.innertube.pages.SearchResult
 import com.caltemex.opentune.innertube.pages.SearchSuggestions
@@ -19,6 +22,10 @@ object YouTube {
     private const val PAGE_SIZE = 4
     private const val SUMMARY_SIZE = 3
     private const val SUGGESTION_SIZE = 5
+    // Browse ids of the home sections' pages: the featured playlists, and an artist's page by this prefix.
+    private const val FEATURED = "FEfeatured_playlists"
+    private const val FEATURED_TITLE = "Featured playlists"
+    private const val ARTIST_PAGE = "FEartist_"
 
     /** Adds a song to a playlist of the catalog; songs the catalog does not know are refused. */
     suspend fun addToPlaylist(playlistId: String, videoId: String): Result<Unit> = runCatching {
@@ -59,6 +66,39 @@ object YouTube {
         Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
         ToneServer.url(videoId)
     }
+
+    /** The featured playlists, then a section for each artist: their albums, then their songs. */
+    suspend fun home(): Result<HomePage> = runCatching {
+        HomePage(
+            sections = listOf(HomePage.Section(FEATURED_TITLE, Catalog.playlists.keys.toList(), BrowseEndpoint(FEATURED))) +
+                Catalog.artists.map { artist ->
+                    HomePage.Section(artist.title, artistAlbums(artist.id) + artistSongs(artist.id), BrowseEndpoint(ARTIST_PAGE + artist.id))
+                },
+        )
+    }
+
+    /** The page of a home section: the featured playlists, or an artist's albums and songs. */
+    suspend fun browse(browseId: String): Result<BrowseResult> = runCatching {
+        if (browseId == FEATURED) {
+            BrowseResult(FEATURED_TITLE, listOf(BrowseResult.Item(null, Catalog.playlists.keys.toList())))
+        } else {
+            val artist = Catalog.artists.firstOrNull { ARTIST_PAGE + it.id == browseId }
+                ?: throw NoSuchElementException("Unknown page $browseId")
+            BrowseResult(
+                title = artist.title,
+                items = listOf(BrowseResult.Item("Albums", artistAlbums(artist.id)), BrowseResult.Item("Songs", artistSongs(artist.id))),
+            )
+        }
+    }
+
+    /** The catalog's albums, the latest released first. */
+    suspend fun newReleaseAlbums(): Result<List<AlbumItem>> = runCatching {
+        Catalog.albums.sortedByDescending { it.year }
+    }
+
+    private fun artistAlbums(artistId: String) = Catalog.albums.filter { album -> album.artists.any { it.id == artistId } }
+
+    private fun artistSongs(artistId: String) = Catalog.songs.filter { song -> song.artists.any { it.id == artistId } }
 
     // The signed-in account's library, for its session cookie: it liked the songs its playlists
     // (AccountService.playlists) hold, and keeps the albums and artists of its liked songs.

@@ -48,6 +48,12 @@ import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.BottomSheetPlayer
 import com.caltemex.opentune.ui.player.DarkModeCollector
+import com.caltemex.opentune.ui.screens.BrowseScreen
+import com.caltemex.opentune.ui.screens.ExploreScreen
+import com.caltemex.opentune.ui.screens.HistoryScreen
+import com.caltemex.opentune.ui.screens.HomeScreen
+import com.caltemex.opentune.ui.screens.NewReleaseScreen
+import com.caltemex.opentune.ui.screens.StatsScreen
 import com.caltemex.opentune.ui.screens.albumArtistPlaylistRoutes
 import com.caltemex.opentune.ui.screens.library.LibraryScreen
 import com.caltemex.opentune.ui.screens.search.searchRoutes
@@ -123,9 +129,9 @@ class MainActivity : Hilt_MainActivity() {
                             if (NavigationTab.entries.any { it.route == backStackEntry?.destination?.route }) TopAppBar(
                                 title = ComposableSingletonsMainActivity.lambda845827075,
                                 actions = {
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda612702808)
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda1302915920)
-                                    IconButton(onClick = {}, content = ComposableSingletonsMainActivity.lambda636954055)
+                                    IconButton(onClick = { navController.navigate("new_release") }, content = ComposableSingletonsMainActivity.lambda612702808)
+                                    IconButton(onClick = { navController.navigate("history") }, content = ComposableSingletonsMainActivity.lambda1302915920)
+                                    IconButton(onClick = { navController.navigate("stats") }, content = ComposableSingletonsMainActivity.lambda636954055)
                                     IconButton(onClick = { navController.navigate("settings") }) { Icon(painterResource(R.drawable.settings), stringResource(R.string.settings)) }
                                     IconButton(onClick = { navController.navigate("search") }) { Icon(painterResource(R.drawable.search), stringResource(R.string.search)) }
                                 },
@@ -162,6 +168,12 @@ class MainActivity : Hilt_MainActivity() {
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
+                            composable("home") { HomeScreen(navController) }
+                            composable("explore") { ExploreScreen(navController) }
+                            composable("history") { HistoryScreen(navController) }
+                            composable("stats") { StatsScreen(navController) }
+                            composable("new_release") { NewReleaseScreen(navController) }
+                            composable("browse/{browseId}") { BrowseScreen(navController) }
                             composable("settings/account") { AccountSettings(navController) }
                             composable("settings/backup_restore") { BackupAndRestore(navController, downloadUtil.playerCache) }
                             composable("settings") { SettingsScreen(navController) }
