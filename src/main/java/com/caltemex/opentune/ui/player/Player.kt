@@ -232,7 +232,7 @@ private fun PlayerBackground(
     }
 }
 
-// Collapse, the sleep timer (its time left while it runs; a tap stops it) and the song's menu.
+// Collapse, listen together, the sleep timer (its time left while it runs; a tap stops it) and the song's menu.
 @Composable
 private fun PlayerTopActions(
     playerConnection: PlayerConnection,
@@ -244,6 +244,7 @@ private fun PlayerTopActions(
     val sleepTimer = playerConnection.service.sleepTimer
     val song by playerConnection.service.database.song(mediaMetadata.id).collectAsState(null)
     var showSleepTimerDialog by remember { mutableStateOf(false) }
+    var showTogetherDialog by remember { mutableStateOf(false) }
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -254,6 +255,9 @@ private fun PlayerTopActions(
             Icon(painterResource(R.drawable.expand_more), stringResource(R.string.m3c_bottom_sheet_collapse_description))
         }
         Spacer(Modifier.weight(1f))
+        IconButton(onClick = { showTogetherDialog = true }) {
+            Icon(painterResource(R.drawable.all_inclusive), stringResource(R.string.music_together))
+        }
         if (sleepTimer.isActive) {
             var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
             LaunchedEffect(sleepTimer.triggerTime) {
@@ -293,6 +297,9 @@ private fun PlayerTopActions(
     }
     if (showSleepTimerDialog) {
         SleepTimerDialog(sleepTimer, onDismiss = { showSleepTimerDialog = false })
+    }
+    if (showTogetherDialog) {
+        TogetherDialog(playerConnection.service, onDismiss = { showTogetherDialog = false })
     }
 }
 

@@ -6,10 +6,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
@@ -27,8 +31,11 @@ import com.caltemex.opentune.playback.MusicService
 import com.caltemex.opentune.playback.MusicServiceRule
 import com.caltemex.opentune.playback.queues.ListQueue
 import com.caltemex.opentune.together.TogetherRoomSettings
+import com.caltemex.opentune.together.TogetherSessionState
 import com.caltemex.opentune.together.TogetherSessionState.Hosting
 import com.caltemex.opentune.utils.dataStore
+import java.time.Duration
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
-import kotlin.math.abs
 
 // A phone's screen, where the player has room for its artwork.
 @RunWith(RobolectricTestRunner::class)
@@ -70,17 +75,17 @@ class PlayerTest {
     }
 
     private fun expand() {
-        compose.onNodeWithText("Nightglass").performClick()
+        compose.onAllNodesWithText("Nightglass").onLast().performClick()
         compose.waitForIdle()
     }
 
     @Test
     fun theMiniPlayerShowsTheSongAndASwipeSkipsToTheNext() {
         queueAlbum()
-        compose.onNodeWithText("Lumen Drift").assertIsDisplayed()
-        compose.onNodeWithText("Nightglass").performTouchInput { swipeLeft() }
+        compose.onAllNodesWithText("Lumen Drift").onLast().assertIsDisplayed()
+        compose.onAllNodesWithText("Nightglass").onLast().performTouchInput { swipeLeft() }
         musicService.until { player.currentMediaItemIndex == 1 }
-        compose.onNodeWithText("Low Tide Radio").assertIsDisplayed()
+        compose.onAllNodesWithText("Low Tide Radio").onLast().assertIsDisplayed()
     }
 
     @Test
@@ -150,7 +155,7 @@ class PlayerTest {
         compose.onNodeWithContentDescription(string(R.string.queue)).performClick()
         compose.waitForIdle()
         // The first row's handle, at its end, is dragged two rows down.
-        compose.onNode(hasScrollToIndexAction()).performTouchInput {
+        compose.onAllNodes(hasScrollToIndexAction()).onLast().performTouchInput {
             val row = 64.dp.toPx()
             down(Offset(width - 24.dp.toPx(), row / 2))
             repeat(16) { moveBy(Offset(0f, row / 8)) }
@@ -158,7 +163,7 @@ class PlayerTest {
         }
         musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass2", "nightglass3", "nightglass1") }
 
-        compose.onNodeWithText("Paper Moons").performTouchInput { swipeLeft() }
+        compose.onAllNodesWithText("Paper Moons").onLast().performTouchInput { swipeLeft() }
         musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass2", "nightglass1") }
         compose.onNodeWithText(string(R.string.undo)).performClick()
         musicService.until { player.mediaItemCount == 3 }
@@ -184,9 +189,38 @@ class PlayerTest {
             expand()
             compose.onNodeWithContentDescription(string(R.string.queue)).performClick()
             compose.onNodeWithContentDescription(string(R.string.action_shuffle_on)).assertIsNotEnabled()
-            compose.onNodeWithText("Paper Moons").performTouchInput { swipeLeft() }
+            compose.onAllNodesWithText("Paper Moons").onLast().performTouchInput { swipeLeft() }
             compose.waitForIdle()
             assertEquals(3, player.mediaItemCount)
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
+    fun theTogetherEntryHostsARoomApprovesAndRemovesAGuestAndLeaves() {
+        queueAlbum()
+        expand()
+        compose.onNodeWithContentDescription(string(R.string.music_together)).performClick()
+        compose.onNodeWithText(string(R.string.together_display_name)).performTextInput("Hana")
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText(string(R.string.host)).performClick()
+        musicService.until { (musicService.service.togetherSessionState.value as? Hosting)?.roomState != null }
+        val joinInfo = (musicService.service.togetherSessionState.value as Hosting).joinInfo
+
+        MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
+            .apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        try {
+            controller.get().joinTogether(joinInfo, "Kai")
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai (${string(R.string.together_pending_approval)})").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(string(R.string.approve)).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai (${string(R.string.together_role_guest)})").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(string(R.string.together_kick)).performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai", substring = true).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText(string(R.string.leave)).performClick()
+            musicService.until { musicService.service.togetherSessionState.value == TogetherSessionState.Idle }
         } finally {
             controller.destroy()
         }
