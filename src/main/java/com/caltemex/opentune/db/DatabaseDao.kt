@@ -13,6 +13,7 @@ import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
+import com.caltemex.opentune.db.entities.LyricsEntity
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
@@ -171,4 +172,10 @@ interface DatabaseDao {
 
     @Query("DELETE FROM playlist_song_map WHERE playlistId = :playlistId")
     fun clearPlaylist(playlistId: String)
+
+    @Query("SELECT * FROM lyrics WHERE id = :id")
+    fun lyrics(id: String?): Flow<LyricsEntity?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun upsert(lyrics: LyricsEntity)
 }

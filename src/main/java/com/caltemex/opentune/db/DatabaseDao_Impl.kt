@@ -18,6 +18,7 @@ import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
+import com.caltemex.opentune.db.entities.LyricsEntity
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
@@ -2049,6 +2050,47 @@ public class DatabaseDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun lyrics(id: String?): Flow<LyricsEntity?> {
+    val _sql: String = "SELECT * FROM lyrics WHERE id = ?"
+    return createFlow(__db, false, arrayOf("lyrics")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        if (id == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindText(_argIndex, id)
+        }
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfLyrics: Int = getColumnIndexOrThrow(_stmt, "lyrics")
+        val _result: LyricsEntity?
+        if (_stmt.step()) {
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpLyrics: String = _stmt.getText(_columnIndexOfLyrics)
+          _result = LyricsEntity(_tmpId, _tmpLyrics)
+        } else {
+          _result = null
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private val __insertAdapterOfLyricsEntity: EntityInsertAdapter<LyricsEntity> = object : EntityInsertAdapter<LyricsEntity>() {
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `lyrics` (`id`,`lyrics`) VALUES (?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: LyricsEntity) {
+      statement.bindText(1, entity.id)
+      statement.bindText(2, entity.lyrics)
+    }
+  }
+
+  public override fun upsert(lyrics: LyricsEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfLyricsEntity.insert(_connection, lyrics)
   }
 
   private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity_1(_connection: SQLiteConnection, _map: HashMap<String, MutableList<ArtistEntity>>) {

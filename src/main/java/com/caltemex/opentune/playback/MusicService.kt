@@ -31,6 +31,7 @@ import com.caltemex.opentune.extensions.metadata
 import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.lyrics.LyricsHelper
+import com.caltemex.opentune.lyrics.LyricsPreloadManager
 import com.caltemex.opentune.models.MediaMetadata
 import com.caltemex.opentune.playback.queues.Queue
 import com.caltemex.opentune.together.ControlAction
@@ -66,6 +67,9 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -138,6 +142,16 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         mediaLibrarySessionCallback.onQueueReplaced = { currentQueue = null }
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
         initTogether()
+        // While lyrics are shown, the current song's lyrics are fetched and stored, and the next songs' preloaded.
+        val showLyrics = MusicServiceOnCreateInlinedMap1(dataStore.data).distinctUntilChanged()
+        scope.launch {
+            combine(currentMediaMetadata, showLyrics, lyricsHelper.networkConnectivity.networkStatus) { metadata, show, online ->
+                metadata.takeIf { show && online }
+            }.collectLatest { metadata ->
+                if (metadata != null) withContext(Dispatchers.IO) { lyricsHelper.getLyrics(database, metadata) }
+            }
+        }
+        LyricsPreloadManager(this, database, lyricsHelper.networkConnectivity).start(scope, player, showLyrics)
     }
 
     // The player reads each song from the cache, and what it lacks from the song's stream on YouTube.
