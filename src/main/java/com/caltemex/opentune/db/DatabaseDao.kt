@@ -14,6 +14,7 @@ import com.caltemex.opentune.db.entities.Artist
 import com.caltemex.opentune.db.entities.ArtistEntity
 import com.caltemex.opentune.db.entities.Event
 import com.caltemex.opentune.db.entities.EventWithSong
+import com.caltemex.opentune.db.entities.LyricsEntity
 import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
@@ -201,4 +202,9 @@ interface DatabaseDao {
     @Transaction
     @Query("SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id HAVING MAX(event.timestamp) < :before ORDER BY song.totalPlayTime DESC LIMIT :limit")
     fun forgottenFavorites(before: LocalDateTime, limit: Int): Flow<List<Song>>
+    @Query("SELECT * FROM lyrics WHERE id = :id")
+    fun lyrics(id: String?): Flow<LyricsEntity?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun upsert(lyrics: LyricsEntity)
 }

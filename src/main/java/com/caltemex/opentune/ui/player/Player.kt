@@ -64,6 +64,7 @@ import com.caltemex.opentune.constants.PlayerButtonsStyle
 import com.caltemex.opentune.constants.PlayerButtonsStyleKey
 import com.caltemex.opentune.constants.PlayerDesignStyle
 import com.caltemex.opentune.constants.PlayerDesignStyleKey
+import com.caltemex.opentune.constants.showLyricsKey
 import com.caltemex.opentune.extensions.togglePlayPause
 import com.caltemex.opentune.models.MediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
@@ -73,10 +74,12 @@ import com.caltemex.opentune.ui.component.BigSeekBar
 import com.caltemex.opentune.ui.component.BottomSheet
 import com.caltemex.opentune.ui.component.BottomSheetState
 import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.component.Lyrics
 import com.caltemex.opentune.ui.component.rememberBottomSheetState
 import com.caltemex.opentune.ui.menu.SongMenu
 import com.caltemex.opentune.ui.screens.settings.DarkMode
 import com.caltemex.opentune.utils.rememberEnumPreference
+import com.caltemex.opentune.utils.rememberPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -164,6 +167,7 @@ private fun Player(
                     .padding(horizontal = 24.dp),
             ) {
                 PlayerTopActions(playerConnection, mediaMetadata, state, navController)
+                val showLyrics by rememberPreference(showLyricsKey, false)
                 Box(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier
@@ -173,6 +177,8 @@ private fun Player(
                     val playbackError = error
                     if (playbackError != null) {
                         PlaybackError(playbackError, onRetry = MusicServiceRetryReference(playerConnection.service))
+                    } else if (showLyrics) {
+                        Lyrics(Modifier.fillMaxSize())
                     } else {
                         Thumbnail(mediaMetadata, onGradientColorsChange = { gradientColors = it })
                     }
@@ -232,7 +238,7 @@ private fun PlayerBackground(
     }
 }
 
-// Collapse, listen together, the sleep timer (its time left while it runs; a tap stops it) and the song's menu.
+// Collapse, lyrics on or off, listen together, the sleep timer (its time left while it runs; a tap stops it) and the song's menu.
 @Composable
 private fun PlayerTopActions(
     playerConnection: PlayerConnection,
@@ -245,6 +251,7 @@ private fun PlayerTopActions(
     val song by playerConnection.service.database.song(mediaMetadata.id).collectAsState(null)
     var showSleepTimerDialog by remember { mutableStateOf(false) }
     var showTogetherDialog by remember { mutableStateOf(false) }
+    var showLyrics by rememberPreference(showLyricsKey, false)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -255,6 +262,9 @@ private fun PlayerTopActions(
             Icon(painterResource(R.drawable.expand_more), stringResource(R.string.m3c_bottom_sheet_collapse_description))
         }
         Spacer(Modifier.weight(1f))
+        IconButton(onClick = { showLyrics = !showLyrics }) {
+            Icon(painterResource(R.drawable.lyrics), stringResource(R.string.lyrics))
+        }
         IconButton(onClick = { showTogetherDialog = true }) {
             Icon(painterResource(R.drawable.all_inclusive), stringResource(R.string.music_together))
         }
