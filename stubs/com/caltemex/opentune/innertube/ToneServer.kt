@@ -9,8 +9,10 @@ import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.PI
+import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.sin
+import kotlin.math.sqrt
 
 internal object ToneServer {
     private const val SAMPLE_RATE = 8000
@@ -39,6 +41,12 @@ internal object ToneServer {
 
     fun url(videoId: String) = "http://127.0.0.1:${server.address.port}/$videoId.wav"
 
+    // The tone's RMS level in dB of full scale.
+    fun loudnessDb(index: Int) = 20 * log10(amplitude(index) / sqrt(2.0) / 32768)
+
+    // Songs come at three levels, 6 dB apart.
+    private fun amplitude(index: Int) = 8000 shr (index % 3)
+
     // The song at index n of the catalog sounds n semitones above A3.
     private fun tone(index: Int): ByteArray {
         val frequency = 220.0 * 2.0.pow(index / 12.0)
@@ -48,7 +56,7 @@ internal object ToneServer {
         wav.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort(2).putShort(16)
         wav.put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { wav.putShort((sin(2 * PI * frequency * it / SAMPLE_RATE) * 8000).toInt().toShort()) }
+        repeat(samples) { wav.putShort((sin(2 * PI * frequency * it / SAMPLE_RATE) * amplitude(index)).toInt().toShort()) }
         return wav.array()
     }
 }

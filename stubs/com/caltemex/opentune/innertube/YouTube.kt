@@ -45,6 +45,13 @@ object YouTube {
         ToneServer.url(videoId)
     }
 
+    // The loudness of a song's stream in dB, which players normalize against.
+    suspend fun loudness(videoId: String): Result<Double> = runCatching {
+        val index = Catalog.songs.indexOfFirst { it.id == videoId }
+        if (index < 0) throw NoSuchElementException("Unknown song $videoId")
+        ToneServer.loudnessDb(index)
+    }
+
     // Songs that share an artist with a seed, then songs that share an album with one; seeds left out.
     private fun radio(seeds: List<SongItem>): List<SongItem> {
         val artistIds = seeds.flatMap { seed -> seed.artists.map { it.id } }.toSet()

@@ -13,6 +13,7 @@ import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -64,4 +65,7 @@ interface DatabaseDao {
 
     @Query("UPDATE playCount SET count = count + 1 WHERE song = :songId AND year = :year AND month = :month")
     fun incrementPlayCount(songId: String, year: Int, month: Int): Int
+
+    @Query("UPDATE song SET dateDownload = :dateDownload WHERE id = :songId")
+    fun updateDownloadDate(songId: String, dateDownload: LocalDateTime?)
 }

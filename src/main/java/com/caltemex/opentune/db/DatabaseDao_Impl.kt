@@ -687,6 +687,27 @@ public class DatabaseDao_Impl(
     }
   }
 
+  public override fun updateDownloadDate(songId: String, dateDownload: LocalDateTime?) {
+    val _sql: String = "UPDATE song SET dateDownload = ? WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        val _tmp: Long? = __converters.dateToTimestamp(dateDownload)
+        if (_tmp == null) {
+          _stmt.bindNull(_argIndex)
+        } else {
+          _stmt.bindLong(_argIndex, _tmp)
+        }
+        _argIndex = 2
+        _stmt.bindText(_argIndex, songId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.Cache
-import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import com.caltemex.opentune.db.InternalDatabase
@@ -29,13 +28,14 @@ object AppModule {
     fun provideDatabaseProvider(@ApplicationContext context: Context): DatabaseProvider =
         StandaloneDatabaseProvider(context)
 
+    // MusicService keeps it to the size its settings give.
     @Singleton
     @Provides
     @PlayerCache
     fun providePlayerCache(@ApplicationContext context: Context, databaseProvider: DatabaseProvider): Cache =
         SimpleCache(
             context.filesDir.resolve("exoplayer"),
-            LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024L),
+            NoOpCacheEvictor(),
             databaseProvider,
         )
 

@@ -1,15 +1,22 @@
 package com.caltemex.opentune.playback
 
 import android.content.Intent
+import android.media.AudioDeviceCallback
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.media.audiofx.Equalizer
+import android.media.audiofx.LoudnessEnhancer
 import android.os.Binder
 import android.os.SystemClock
 import androidx.core.net.toUri
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.ResolvingDataSource
@@ -21,6 +28,11 @@ import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import com.caltemex.opentune.BuildConfig
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.EqBandLevelsKey
+import com.caltemex.opentune.constants.EqEnabledKey
+import com.caltemex.opentune.constants.EqProfileKey
+import com.caltemex.opentune.constants.EqProfilesKey
+import com.caltemex.opentune.constants.PlayerVolumeKey
 import com.caltemex.opentune.constants.togetherClientIdKey
 import com.caltemex.opentune.constants.togetherServerUrlKey
 import com.caltemex.opentune.db.MusicDatabase
@@ -65,12 +77,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
 class MusicService : Hilt_MusicService(), Player.Listener {
@@ -122,7 +138,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     override fun onCreate() {
         super.onCreate()
         player = ExoPlayer.Builder(this)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(createDataSourceFactory()))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(withDownloads(createDataSourceFactory())))
             .setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(C.USAGE_MEDIA)
@@ -131,12 +147,14 @@ class MusicService : Hilt_MusicService(), Player.Listener {
                 true,
             )
             .setHandleAudioBecomingNoisy(true)
+            .setDeviceVolumeControlEnabled(true)
             .build()
         player.addListener(this)
         sleepTimer = SleepTimer(scope, player)
         player.addListener(sleepTimer)
         mediaLibrarySessionCallback.onQueueReplaced = { currentQueue = null }
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
+        observePlaybackSettings()
         initTogether()
     }
 
@@ -269,12 +287,238 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     override fun onDestroy() {
         releaseTogether()
+        releasePlaybackSettings()
         countPlayTime()
         finishPlay()
         scope.cancel()
         mediaSession.release()
         player.release()
         super.onDestroy()
+    }
+
+    // Playback settings, applied while the service runs as each one changes.
+    private var normalization = true
+    private var loudnessDb: Double? = null
+    internal var loudnessEnhancer: LoudnessEnhancer? = null
+    private var eqSettings = EqSettings()
+    internal var equalizer: Equalizer? = null
+    private var pauseOnDeviceMute = false
+    private var bluetoothCallback: AudioDeviceCallback? = null
+    private var crossfadeJob: Job? = null
+    private var fadingIn = false
+    private var playerCacheLimit = false to 1024
+
+    // The volume the listener chose; a crossfade plays below it by fadeGain.
+    private var listenerVolume = 1f
+    private var fadeGain = 1f
+
+    // Quieter songs are raised to this level (dB); louder ones play as they are.
+    private val normalizationTargetDb = -14.0
+    private val eqJson = Json { ignoreUnknownKeys = true }
+    private val audioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
+    private val bluetoothTypes =
+        setOf(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, AudioDeviceInfo.TYPE_BLE_HEADSET, AudioDeviceInfo.TYPE_BLE_SPEAKER)
+
+    private val playbackSettingsListener = object : Player.Listener {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            fadingIn = reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO
+            loudnessDb = null
+            applyNormalization()
+            mediaItem?.mediaId?.let { mediaId ->
+                scope.launch {
+                    val loudness = withContext(Dispatchers.IO) { YouTube.loudness(mediaId) }.getOrNull()
+                    if (player.currentMediaItem?.mediaId == mediaId) {
+                        loudnessDb = loudness
+                        applyNormalization()
+                    }
+                }
+            }
+            trimPlayerCache()
+        }
+
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+            if (!isLoading) trimPlayerCache()
+        }
+
+        override fun onVolumeChanged(volume: Float) {
+            if (volume == listenerVolume * fadeGain) return
+            listenerVolume = volume
+            scope.launch { dataStore.edit(SetVolumeAction(volume)) }
+        }
+
+        override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
+            if (pauseOnDeviceMute && (muted || volume == 0)) player.pause()
+        }
+
+        override fun onAudioSessionIdChanged(audioSessionId: Int) {
+            releaseAudioEffects()
+            applyNormalization()
+            applyEq()
+        }
+    }
+
+    private fun observePlaybackSettings() {
+        player.addListener(playbackSettingsListener)
+        val data = dataStore.data
+        scope.launch {
+            listenerVolume = data.first()[PlayerVolumeKey] ?: 1f
+            player.volume = listenerVolume * fadeGain
+        }
+        AudioOffloadFlow(data).applyEach { enabled ->
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setAudioOffloadPreferences(
+                    AudioOffloadPreferences.Builder()
+                        .setAudioOffloadMode(
+                            if (enabled) AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED
+                            else AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_DISABLED,
+                        )
+                        .build(),
+                )
+                .build()
+            // Offloaded audio bypasses the player's processing, which skips silence.
+            if (enabled) dataStore.edit(ResetSkipSilenceAction())
+        }
+        SkipSilenceFlow(data).applyEach { player.skipSilenceEnabled = it }
+        WakelockFlow(data).applyEach { player.setWakeMode(if (it) C.WAKE_MODE_NETWORK else C.WAKE_MODE_NONE) }
+        NormalizationFlow(data).applyEach {
+            normalization = it
+            applyNormalization()
+        }
+        CrossfadeDurationFlow(data).applyEach { setCrossfade(it) }
+        EqSettingsFlow(data, this).applyEach {
+            eqSettings = it
+            applyEq()
+        }
+        PauseOnDeviceMuteFlow(data).applyEach { pauseOnDeviceMute = it }
+        AutoStartOnBluetoothFlow(data).applyEach { setAutoStartOnBluetooth(it) }
+        MusicServiceOnCreateInlinedMap11(data).applyEach {
+            playerCacheLimit = it
+            trimPlayerCache()
+        }
+    }
+
+    private fun <T> Flow<T>.applyEach(apply: suspend (T) -> Unit) =
+        scope.launch { distinctUntilChanged().collect { apply(it) } }
+
+    fun readEqSettingsFromPrefs(prefs: Preferences): EqSettings {
+        // Profiles that can't be read count as none.
+        val profiles = prefs[EqProfilesKey]
+            ?.let { runCatching { eqJson.decodeFromString<EqProfilesPayload>(it).profiles }.getOrNull() }
+            .orEmpty()
+        val profile = profiles.firstOrNull { it.name == prefs[EqProfileKey] }
+        return EqSettings(
+            enabled = prefs[EqEnabledKey] ?: false,
+            bandLevels = profile?.bandLevels
+                ?: prefs[EqBandLevelsKey]?.split(',')?.map { it.trim().toIntOrNull() ?: 0 }.orEmpty(),
+        )
+    }
+
+    private fun applyEq() {
+        if (!eqSettings.enabled && equalizer == null) return
+        val eq = equalizer ?: runCatching { Equalizer(0, player.audioSessionId) }.getOrNull() ?: return
+        equalizer = eq
+        repeat(eq.numberOfBands.toInt()) { band ->
+            eq.setBandLevel(band.toShort(), eqSettings.bandLevels.getOrElse(band) { 0 }.toShort())
+        }
+        eq.enabled = eqSettings.enabled
+    }
+
+    private fun applyNormalization() {
+        val gain = loudnessDb?.takeIf { normalization }?.let { ((normalizationTargetDb - it) * 100).toInt().coerceAtLeast(0) }
+        if (gain == null) {
+            loudnessEnhancer?.enabled = false
+            return
+        }
+        val enhancer = loudnessEnhancer ?: runCatching { LoudnessEnhancer(player.audioSessionId) }.getOrNull() ?: return
+        loudnessEnhancer = enhancer
+        enhancer.setTargetGain(gain)
+        enhancer.enabled = true
+    }
+
+    private fun releaseAudioEffects() {
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
+        equalizer?.release()
+        equalizer = null
+    }
+
+    // A song fades out over its last durationMs when another follows it, and that one fades in.
+    private fun setCrossfade(durationMs: Int) {
+        crossfadeJob?.cancel()
+        crossfadeJob = null
+        if (durationMs <= 0) return setFadeGain(1f)
+        crossfadeJob = scope.launch {
+            while (true) {
+                if (player.isPlaying) {
+                    val position = player.currentPosition
+                    val remaining = player.duration.takeIf { it != C.TIME_UNSET && player.hasNextMediaItem() }
+                        ?.minus(position) ?: Long.MAX_VALUE
+                    val fadeIn = if (fadingIn) position else Long.MAX_VALUE
+                    setFadeGain((minOf(fadeIn, remaining).toFloat() / durationMs).coerceIn(0f, 1f))
+                }
+                delay(50)
+            }
+        }
+    }
+
+    private fun setFadeGain(gain: Float) {
+        if (gain == fadeGain) return
+        fadeGain = gain
+        player.volume = listenerVolume * gain
+    }
+
+    private fun setAutoStartOnBluetooth(enabled: Boolean) {
+        bluetoothCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
+        bluetoothCallback = if (!enabled) null else object : AudioDeviceCallback() {
+            // Devices connected already are reported first: only a new connection starts playback.
+            private val connected = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).mapTo(mutableSetOf()) { it.id }
+
+            override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>) {
+                val connects = addedDevices.any { it.id !in connected && it.type in bluetoothTypes }
+                addedDevices.forEach { connected += it.id }
+                if (connects && player.mediaItemCount > 0) {
+                    player.prepare()
+                    player.play()
+                }
+            }
+
+            override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>) {
+                removedDevices.forEach { connected -= it.id }
+            }
+        }.also { audioManager.registerAudioDeviceCallback(it, null) }
+    }
+
+    // Keeps the player cache to its size, least recently used first, leaving the song playing and the next:
+    // with the smart trimmer whole songs go, else cached pieces of them.
+    private fun trimPlayerCache() {
+        val (smartTrimmer, sizeMb) = playerCacheLimit
+        if (sizeMb < 0) return
+        val playing = setOfNotNull(
+            player.currentMediaItem?.mediaId,
+            player.nextMediaItemIndex.takeIf { it != C.INDEX_UNSET }?.let { player.getMediaItemAt(it).mediaId },
+        )
+        scope.launch(Dispatchers.IO) {
+            val limit = sizeMb * 1024L * 1024L
+            playerCache.keys.filter { it !in playing }
+                .flatMap { playerCache.getCachedSpans(it) }
+                .sortedBy { it.lastTouchTimestamp }
+                .forEach { span ->
+                    if (playerCache.cacheSpace <= limit) return@launch
+                    if (smartTrimmer) playerCache.removeResource(span.key) else playerCache.removeSpan(span)
+                }
+        }
+    }
+
+    // Downloaded songs play from the download cache; other songs as before, without joining it.
+    private fun withDownloads(upstream: DataSource.Factory): DataSource.Factory =
+        CacheDataSource.Factory()
+            .setCache(downloadCache)
+            .setUpstreamDataSourceFactory(upstream)
+            .setCacheWriteDataSinkFactory(null)
+
+    private fun releasePlaybackSettings() {
+        bluetoothCallback?.let { audioManager.unregisterAudioDeviceCallback(it) }
+        releaseAudioEffects()
     }
 
     // Listen Together: hosting a room (on the local network or online) or following one as a guest.

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 import com.caltemex.opentune.constants.SkipSilenceKey
 
-private class ResetSkipSilenceAction : suspend (MutablePreferences) -> Unit {
+internal class ResetSkipSilenceAction : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {
         // Stores an explicit false instead of removing the key, so a reader's default no longer
         // applies.

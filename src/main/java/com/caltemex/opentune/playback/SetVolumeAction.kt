@@ -7,7 +7,7 @@ import com.caltemex.opentune.constants.PlayerVolumeKey
 /**
  * Writes volume exactly as given; nothing here clamps or checks its range.
  */
-private class SetVolumeAction(
+internal class SetVolumeAction(
     private val volume: Float,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {

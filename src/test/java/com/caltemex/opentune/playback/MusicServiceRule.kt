@@ -38,6 +38,12 @@ class MusicServiceRule : ExternalResource() {
         controller.destroy()
     }
 
+    // A new service in place of the one running, as when Android starts it again.
+    fun restart() {
+        after()
+        before()
+    }
+
     // Runs the main looper on in steps of its clock, giving the player's threads real time too.
     // Steps are short by default: a short song plays in about one step of the player's thread.
     fun until(step: Duration = Duration.ofMillis(1), condition: () -> Boolean) {
