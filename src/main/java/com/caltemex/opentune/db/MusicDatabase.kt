@@ -6,6 +6,7 @@ import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.SongArtistMap
+import com.caltemex.opentune.db.entities.SongEntity
 import com.caltemex.opentune.models.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,5 +57,32 @@ class MusicDatabase(
             }
         }
 
+    // The song's row is replaced and its artists become these, in credit order; new artists are stored.
+    suspend fun update(song: SongEntity, artists: List<ArtistEntity>) =
+        query {
+            update(song)
+            deleteSongArtists(song.id)
+            artists.forEachIndexed { position, artist ->
+                insert(artist)
+                insert(SongArtistMap(songId = song.id, artistId = artist.id, position = position))
+            }
+        }
+
     fun close() = delegate.close()
+
+    // Moves the write-ahead log into the database file, so that a copy of the file holds the whole library.
+    fun checkpoint() {
+        delegate.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(FULL)").use { it.moveToFirst() }
+    }
+
+    // Tags of deleted playlists go, and each playlist's songs are numbered from 0 again in their order.
+    suspend fun repair() =
+        query {
+            deleteOrphanPlaylistTags()
+            playlistSongMaps().groupBy { it.playlistId }.values.forEach { maps ->
+                maps.forEachIndexed { position, map ->
+                    if (map.position != position) updatePlaylistSongPosition(map.id, position)
+                }
+            }
+        }
 }
