@@ -322,6 +322,8 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     private val playbackSettingsListener = object : Player.Listener {
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
             fadingIn = reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO
+            // A song that follows another on its own starts silent while songs crossfade.
+            if (fadingIn && crossfadeJob != null) setFadeGain(0f)
             loudnessDb = null
             applyNormalization()
             mediaItem?.mediaId?.let { mediaId ->
@@ -449,13 +451,11 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         if (durationMs <= 0) return setFadeGain(1f)
         crossfadeJob = scope.launch {
             while (true) {
-                if (player.isPlaying) {
-                    val position = player.currentPosition
-                    val remaining = player.duration.takeIf { it != C.TIME_UNSET && player.hasNextMediaItem() }
-                        ?.minus(position) ?: Long.MAX_VALUE
-                    val fadeIn = if (fadingIn) position else Long.MAX_VALUE
-                    setFadeGain((minOf(fadeIn, remaining).toFloat() / durationMs).coerceIn(0f, 1f))
-                }
+                val position = player.currentPosition
+                val remaining = player.duration.takeIf { it != C.TIME_UNSET && player.hasNextMediaItem() }
+                    ?.minus(position) ?: Long.MAX_VALUE
+                val fadeIn = if (fadingIn) position else Long.MAX_VALUE
+                setFadeGain((minOf(fadeIn, remaining).toFloat() / durationMs).coerceIn(0f, 1f))
                 delay(50)
             }
         }

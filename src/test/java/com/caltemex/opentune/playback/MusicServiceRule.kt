@@ -1,8 +1,11 @@
 package com.caltemex.opentune.playback
 
 import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
@@ -11,6 +14,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -22,6 +26,9 @@ class MusicServiceRule : ExternalResource() {
 
     val service: MusicService
         get() = controller.get()
+
+    // The other services the app started, by class.
+    val started = mutableMapOf<Class<*>, ServiceController<out Service>>()
 
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -36,6 +43,34 @@ class MusicServiceRule : ExternalResource() {
 
     override fun after() {
         controller.destroy()
+        started.values.forEach { it.destroy() }
+        started.clear()
+    }
+
+    // Runs the services that the app started since (downloads), creating each on its first start.
+    fun runStartedServices() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val type = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            if (type == MusicService::class.java) continue
+            started.getOrPut(type) {
+                validateNetwork(app)
+                Robolectric.buildService(type, intent).create()
+            }.withIntent(intent).startCommand(0, 1)
+        }
+    }
+
+    // The network reaches the internet, as the system checks before downloads start.
+    private fun validateNetwork(app: Application) {
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        val network = connectivityManager.activeNetwork ?: return
+        shadowOf(connectivityManager).setNetworkCapabilities(network, validated)
+        shadowOf(connectivityManager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, validated) }
     }
 
     // A new service in place of the one running, as when Android starts it again.

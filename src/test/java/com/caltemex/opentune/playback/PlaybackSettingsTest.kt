@@ -4,10 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED
 import androidx.media3.exoplayer.offline.Download
@@ -41,11 +40,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPowerManager
 import java.time.Duration
 
@@ -94,6 +91,10 @@ class PlaybackSettingsTest {
         player.addListener(object : Player.Listener {
             override fun onVolumeChanged(volume: Float) {
                 volumes += player.currentMediaItemIndex to volume
+            }
+
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                volumes += player.currentMediaItemIndex to player.volume
             }
         })
         play(2)
@@ -172,24 +173,13 @@ class PlaybackSettingsTest {
         val downloadUtil = service.mediaLibrarySessionCallback.downloadUtil
         val song = album[1]
         fun dateDownload() = runBlocking { service.database.song(song.id).first() }?.song?.dateDownload
-        // Robolectric's network has not passed the system's internet check, which downloads wait for.
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
-        val connectivity = shadowOf(connectivityManager)
-        val validated = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        val network = connectivityManager.activeNetwork!!
-        connectivity.setNetworkCapabilities(network, validated)
-        connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, validated) }
         downloadUtil.download(song.toMediaMetadata())
         // The download runs once the service that it starts is created.
-        musicService.until { shadowOf(app).peekNextStartedService() != null }
-        val downloadService = Robolectric.buildService(ExoDownloadService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1)
-        assertSame(downloadUtil, downloadService.get().downloadUtil)
-        musicService.until { downloadUtil.downloads.value[song.id]?.state == Download.STATE_COMPLETED && dateDownload() != null }
-        downloadService.destroy()
+        musicService.until {
+            musicService.runStartedServices()
+            downloadUtil.downloads.value[song.id]?.state == Download.STATE_COMPLETED && dateDownload() != null
+        }
+        assertSame(downloadUtil, (musicService.started.getValue(ExoDownloadService::class.java).get() as ExoDownloadService).downloadUtil)
         service.playQueue(ListQueue(listOf(song.toMediaItem())))
         musicService.until { player.currentMediaItemIndex >= 1 }
         assertFalse(song.id in service.playerCache.keys)

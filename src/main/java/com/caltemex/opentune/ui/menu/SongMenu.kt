@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.NavController
 import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.R
@@ -156,6 +157,16 @@ fun SongMenu(
         }
         item(content = spacer12ItemThird)
         item {
+            val downloadUtil = playerConnection.service.mediaLibrarySessionCallback.downloadUtil
+            val download by downloadUtil.getDownload(song.id).collectAsState(null)
+            when (download?.state) {
+                Download.STATE_COMPLETED -> MenuListItem(removeDownloadText, offlineIcon) { act { downloadUtil.remove(song.id) } }
+                Download.STATE_QUEUED, Download.STATE_DOWNLOADING ->
+                    MenuListItem(downloadingText, circularProgressIndicator) { act { downloadUtil.remove(song.id) } }
+                else -> MenuListItem(actionDownloadText, downloadIcon) { act { downloadUtil.download(song.toMediaMetadata()) } }
+            }
+        }
+        item {
             MenuListItem(openWithDownloaderText, downloadIcon2) { act { openWithDownloader(context, song.id) } }
         }
         song.artists.firstOrNull()?.let { artist ->
@@ -258,6 +269,21 @@ fun YouTubeSongMenu(
             MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$_460031675`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1143389503`) {
                 onDismiss()
                 playerConnection.addToQueue(listOf(song.toMediaItem()))
+            }
+        }
+        item {
+            val downloadUtil = playerConnection.service.mediaLibrarySessionCallback.downloadUtil
+            val download by downloadUtil.getDownload(song.id).collectAsState(null)
+            val singletons = `ComposableSingletons$YouTubeSongMenuKt`
+            val remove = { onDismiss(); downloadUtil.remove(song.id) }
+            when (download?.state) {
+                Download.STATE_COMPLETED -> MenuListItem(singletons.`lambda$625138571`, singletons.`lambda$_1642509561`, remove)
+                Download.STATE_QUEUED, Download.STATE_DOWNLOADING ->
+                    MenuListItem(singletons.`lambda$1579529474`, singletons.`lambda$_81906306`, remove)
+                else -> MenuListItem(singletons.`lambda$587046626`, singletons.`lambda$1684127070`) {
+                    onDismiss()
+                    downloadUtil.download(song.toMediaMetadata())
+                }
             }
         }
         song.artists.firstOrNull()?.let { artist ->
