@@ -100,6 +100,13 @@ object YouTube {
 
     private fun artistSongs(artistId: String) = Catalog.songs.filter { song -> song.artists.any { it.id == artistId } }
 
+    // The loudness of a song's stream in dB, which players normalize against.
+    suspend fun loudness(videoId: String): Result<Double> = runCatching {
+        val index = Catalog.songs.indexOfFirst { it.id == videoId }
+        if (index < 0) throw NoSuchElementException("Unknown song $videoId")
+        ToneServer.loudnessDb(index)
+    }
+
     // The signed-in account's library, for its session cookie: it liked the songs its playlists
     // (AccountService.playlists) hold, and keeps the albums and artists of its liked songs.
     suspend fun likedSongs(cookie: String): Result<List<SongItem>> = runCatching {

@@ -207,4 +207,6 @@ interface DatabaseDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun upsert(lyrics: LyricsEntity)
+    @Query("UPDATE song SET dateDownload = :dateDownload WHERE id = :songId")
+    fun updateDownloadDate(songId: String, dateDownload: LocalDateTime?)
 }
