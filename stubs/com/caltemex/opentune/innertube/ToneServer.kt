@@ -1,6 +1,6 @@
 // Stand-in for YouTube's media servers: serves each catalog song as a short generated tone (16-bit
-// mono WAV) over HTTP on 127.0.0.1, at the port the system property innertube.port gives (unset or
-// 0: a free port).
+// mono WAV, at 16000 samples a second or the lower rate a URL asks for) over HTTP on 127.0.0.1, at the
+// port the system property innertube.port gives (unset or 0: a free port).
 package com.caltemex.opentune.innertube
 
 import com.sun.net.httpserver.HttpServer
@@ -13,7 +13,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 
 internal object ToneServer {
-    private const val SAMPLE_RATE = 8000
+    private const val SAMPLE_RATE = 16000
     private const val SECONDS = 3
 
     private val server: HttpServer by lazy {
@@ -22,11 +22,12 @@ internal object ToneServer {
             createContext("/") { exchange ->
                 val videoId = exchange.requestURI.path.removePrefix("/").removeSuffix(".wav")
                 val index = Catalog.songs.indexOfFirst { it.id == videoId }
+                val rate = exchange.requestURI.query?.removePrefix("rate=")?.toIntOrNull() ?: SAMPLE_RATE
                 exchange.use {
-                    if (index < 0) {
+                    if (index < 0 || rate !in 1..SAMPLE_RATE || SAMPLE_RATE % rate != 0) {
                         it.sendResponseHeaders(404, -1)
                     } else {
-                        val wav = tone(index)
+                        val wav = downsample(tone(index), rate)
                         it.responseHeaders.add("Content-Type", "audio/wav")
                         it.sendResponseHeaders(200, wav.size.toLong())
                         it.responseBody.write(wav)
@@ -50,5 +51,19 @@ internal object ToneServer {
         wav.put("data".toByteArray()).putInt(samples * 2)
         repeat(samples) { wav.putShort((sin(2 * PI * frequency * it / SAMPLE_RATE) * 8000).toInt().toShort()) }
         return wav.array()
+    }
+
+    fun url(videoId: String, sampleRate: Int) = "${url(videoId)}?rate=$sampleRate"
+
+    // The tone at a rate that divides SAMPLE_RATE: every n-th of its samples, under a header with that rate.
+    private fun downsample(wav: ByteArray, rate: Int): ByteArray {
+        val step = SAMPLE_RATE / rate
+        if (step == 1) return wav
+        val samples = ByteBuffer.wrap(wav, 44, wav.size - 44).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        val count = samples.remaining() / step
+        val out = ByteBuffer.allocate(44 + count * 2).order(ByteOrder.LITTLE_ENDIAN)
+        out.put(wav, 0, 44).putInt(4, 36 + count * 2).putInt(24, rate).putInt(28, rate * 2).putInt(40, count * 2)
+        repeat(count) { out.putShort(samples.get(it * step)) }
+        return out.array()
     }
 }

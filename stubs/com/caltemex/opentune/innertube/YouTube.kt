@@ -5,6 +5,7 @@ package com.caltemex.opentune.innertube
 import com.caltemex.opentune.innertube.models.AlbumItem
 import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.SongItem
+import com.caltemex.opentune.innertube.models.StreamFormat
 import com.caltemex.opentune.innertube.models.WatchEndpoint
 import com.caltemex.opentune.innertube.models.YTItem
 import com.caltemex.opentune.innertube.pages.AlbumPage
@@ -52,6 +53,20 @@ object YouTube {
             val items = Catalog.playlistSongs(playlistId) ?: throw NoSuchElementException("Unknown playlist $playlistId")
             NextResult(items = items, endpoint = WatchEndpoint(playlistId = RADIO + playlistId))
         }
+    }
+
+    /**
+     * The song's audio formats as the player client (by name) is offered them: the tone at 4000, 8000
+     * and 16000 samples a second, 16-bit mono; the VR client is not offered the 16000 one.
+     */
+    suspend fun streamFormats(videoId: String, client: String): Result<List<StreamFormat>> = runCatching {
+        Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
+        val rates = when (client) {
+            "WEB_REMIX" -> listOf(4000, 8000, 16000)
+            "ANDROID_VR" -> listOf(4000, 8000)
+            else -> throw IllegalArgumentException("Unknown client $client")
+        }
+        rates.map { StreamFormat(bitrate = it * 16, url = ToneServer.url(videoId, it)) }
     }
 
     /** The URL of the song's audio: a short tone, a pitch for each song, served on 127.0.0.1. */

@@ -58,6 +58,7 @@ import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
 import com.caltemex.opentune.ui.screens.settings.SettingsScreen
 import com.caltemex.opentune.ui.screens.settings.ThemePaletteEditor
+import com.caltemex.opentune.ui.screens.settings.playerStorageDebugRoutes
 import com.caltemex.opentune.ui.theme.AppearanceTheme
 import com.caltemex.opentune.utils.Release
 import com.caltemex.opentune.utils.ReleaseFeed
@@ -166,6 +167,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings") { SettingsScreen(navController) }
                             composable("settings/appearance") { AppearanceSettings(navController) }
                             composable("settings/theme") { ThemePaletteEditor(navController) }
+                            playerStorageDebugRoutes(navController, downloadUtil)
                             albumArtistPlaylistRoutes(navController)
                             searchRoutes(navController)
                             composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }

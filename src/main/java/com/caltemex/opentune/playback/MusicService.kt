@@ -148,7 +148,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
                 ResolvingDataSource.Factory(DefaultDataSource.Factory(this)) { dataSpec ->
                     val mediaId = dataSpec.key ?: dataSpec.uri.toString()
                     val url = streamUrls.getOrPut(mediaId) {
-                        runBlocking { YouTube.stream(mediaId) }.getOrElse { throw IOException(it) }
+                        runBlocking { chooseStream(mediaId) }.getOrElse { throw IOException(it) }
                     }
                     dataSpec.withUri(url.toUri())
                 },

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.caltemex.opentune.ui.utils.backToMain
 
 // Long-press back action of DebugSettings.
-private fun DebugSettingsBackToMain(navController: NavController) {
+internal fun DebugSettingsBackToMain(navController: NavController) {
     // Unlike the tap action, this goes through the backToMain helper instead of navigateUp.
     navController.backToMain()
 }

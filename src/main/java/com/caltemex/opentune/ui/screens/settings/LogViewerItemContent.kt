@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Item content of the itemsIndexed in LogViewerPanel.
 @Composable
-private fun LazyItemScope.LogViewerItemContent(
+internal fun LazyItemScope.LogViewerItemContent(
     items: List<LogEntry>,
     index: Int,
     clipboard: ClipboardManager,

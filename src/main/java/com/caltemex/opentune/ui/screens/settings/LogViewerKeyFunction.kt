@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import com.caltemex.opentune.utils.LogEntry
 
 // Key of the itemsIndexed in LogViewerPanel.
-private fun LogViewerKeyFunction(
+internal fun LogViewerKeyFunction(
     key: (Int, LogEntry) -> Any,
     items: List<LogEntry>,
     index: Int,

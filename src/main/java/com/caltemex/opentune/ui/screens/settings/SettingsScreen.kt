@@ -84,7 +84,18 @@ internal val settingsSearchIndex: List<SettingsSearchItem> =
             R.string.scrobble_delay_percent, R.string.scrobble_delay_minutes,
         ) +
         screenItems(R.string.po_token_generation, "settings/po_token", R.string.web_client_po_token, R.string.use_visitor_data) +
-        screenItems(R.string.backup_restore, "settings/backup_restore", R.string.import_online, R.string.import_csv, R.string.troubleshooter)
+        screenItems(R.string.backup_restore, "settings/backup_restore", R.string.import_online, R.string.import_csv, R.string.troubleshooter) +
+        screenItems(
+            R.string.player_and_audio, "settings/player",
+            R.string.audio_quality, R.string.player_stream_client, R.string.audio_offload, R.string.audio_normalization,
+            R.string.audio_crossfade_title, R.string.skip_silence, R.string.wakelock, R.string.pause_on_device_mute,
+            R.string.auto_start_on_bluetooth, R.string.equalizer,
+        ) +
+        screenItems(
+            R.string.storage, "settings/storage",
+            R.string.song_cache, R.string.max_song_cache_size, R.string.smart_trimmer, R.string.clear_song_cache,
+            R.string.downloaded_songs, R.string.clear_all_downloads,
+        )
 
 /**
  * Goes to route; a settings screen whose issue has not added its route yet does nothing.

@@ -1,0 +1,8 @@
+package com.caltemex.opentune.constants
+
+enum class AudioQuality {
+    AUTO,
+    HIGH,
+    LOW,
+    MAX,
+}
