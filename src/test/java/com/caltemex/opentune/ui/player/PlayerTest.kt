@@ -13,7 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
@@ -202,7 +202,7 @@ class PlayerTest {
         queueAlbum()
         expand()
         compose.onNodeWithContentDescription(string(R.string.music_together)).performClick()
-        compose.onNodeWithText(string(R.string.together_display_name)).performTextInput("Hana")
+        compose.onNodeWithText(string(R.string.together_display_name)).performTextReplacement("Hana")
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText(string(R.string.host)).performClick()
         musicService.until { (musicService.service.togetherSessionState.value as? Hosting)?.roomState != null }
