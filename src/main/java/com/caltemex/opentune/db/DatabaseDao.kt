@@ -17,10 +17,12 @@ import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.PlaylistTagMap
 import com.caltemex.opentune.db.entities.SearchHistory
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
+import com.caltemex.opentune.db.entities.TagEntity
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
@@ -171,4 +173,28 @@ interface DatabaseDao {
 
     @Query("DELETE FROM playlist_song_map WHERE playlistId = :playlistId")
     fun clearPlaylist(playlistId: String)
+
+    @Query("UPDATE playlist SET name = :name WHERE id = :playlistId")
+    fun renamePlaylist(playlistId: String, name: String)
+
+    @Query("DELETE FROM playlist WHERE id = :playlistId")
+    fun deletePlaylist(playlistId: String)
+
+    @Query("SELECT * FROM tag ORDER BY name")
+    fun tags(): Flow<List<TagEntity>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(tag: TagEntity)
+
+    @Query("DELETE FROM tag WHERE id = :tagId")
+    fun deleteTag(tagId: String)
+
+    @Query("SELECT * FROM playlist_tag_map")
+    fun playlistTagMaps(): Flow<List<PlaylistTagMap>>
+
+    @Query("DELETE FROM playlist_tag_map WHERE playlistId = :playlistId")
+    fun deletePlaylistTags(playlistId: String)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(map: PlaylistTagMap)
 }

@@ -22,10 +22,12 @@ import com.caltemex.opentune.db.entities.PlayCountEntity
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.db.entities.PlaylistSongMap
+import com.caltemex.opentune.db.entities.PlaylistTagMap
 import com.caltemex.opentune.db.entities.SearchHistory
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongArtistMap
 import com.caltemex.opentune.db.entities.SongEntity
+import com.caltemex.opentune.db.entities.TagEntity
 import java.time.LocalDateTime
 import javax.`annotation`.processing.Generated
 import kotlin.Boolean
@@ -2049,6 +2051,153 @@ public class DatabaseDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun renamePlaylist(playlistId: String, name: String) {
+    val _sql: String = "UPDATE playlist SET name = ? WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, name)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, playlistId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deletePlaylist(playlistId: String) {
+    val _sql: String = "DELETE FROM playlist WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun tags(): Flow<List<TagEntity>> {
+    val _sql: String = "SELECT * FROM tag ORDER BY name"
+    return createFlow(__db, false, arrayOf("tag")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _result: MutableList<TagEntity> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: TagEntity
+          val _tmpId: String = _stmt.getText(_columnIndexOfId)
+          val _tmpName: String = _stmt.getText(_columnIndexOfName)
+          val _tmpColor: String = _stmt.getText(_columnIndexOfColor)
+          val _tmpCreatedAt: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfCreatedAt)) null else _stmt.getLong(_columnIndexOfCreatedAt)))
+          _item = TagEntity(_tmpId, _tmpName, _tmpColor, _tmpCreatedAt)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private val __insertAdapterOfTagEntity: EntityInsertAdapter<TagEntity> = object : EntityInsertAdapter<TagEntity>() {
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `tag` (`id`,`name`,`color`,`createdAt`) VALUES (?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: TagEntity) {
+      statement.bindText(1, entity.id)
+      statement.bindText(2, entity.name)
+      statement.bindText(3, entity.color)
+      val _tmp: Long? = __converters.dateToTimestamp(entity.createdAt)
+      if (_tmp == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindLong(4, _tmp)
+      }
+    }
+  }
+
+  public override fun insert(tag: TagEntity): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfTagEntity.insert(_connection, tag)
+  }
+
+  public override fun deleteTag(tagId: String) {
+    val _sql: String = "DELETE FROM tag WHERE id = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, tagId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun playlistTagMaps(): Flow<List<PlaylistTagMap>> {
+    val _sql: String = "SELECT * FROM playlist_tag_map"
+    return createFlow(__db, false, arrayOf("playlist_tag_map")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfPlaylistId: Int = getColumnIndexOrThrow(_stmt, "playlistId")
+        val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_stmt, "tagId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _result: MutableList<PlaylistTagMap> = mutableListOf()
+        while (_stmt.step()) {
+          val _item: PlaylistTagMap
+          val _tmpPlaylistId: String = _stmt.getText(_columnIndexOfPlaylistId)
+          val _tmpTagId: String = _stmt.getText(_columnIndexOfTagId)
+          val _tmpCreatedAt: LocalDateTime = checkNotNull(__converters.timestampToDate(if (_stmt.isNull(_columnIndexOfCreatedAt)) null else _stmt.getLong(_columnIndexOfCreatedAt)))
+          _item = PlaylistTagMap(_tmpPlaylistId, _tmpTagId, _tmpCreatedAt)
+          _result.add(_item)
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun deletePlaylistTags(playlistId: String) {
+    val _sql: String = "DELETE FROM playlist_tag_map WHERE playlistId = ?"
+    return performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindText(_argIndex, playlistId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  private val __insertAdapterOfPlaylistTagMap: EntityInsertAdapter<PlaylistTagMap> = object : EntityInsertAdapter<PlaylistTagMap>() {
+    protected override fun createQuery(): String = "INSERT OR IGNORE INTO `playlist_tag_map` (`playlistId`,`tagId`,`createdAt`) VALUES (?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: PlaylistTagMap) {
+      statement.bindText(1, entity.playlistId)
+      statement.bindText(2, entity.tagId)
+      val _tmp: Long? = __converters.dateToTimestamp(entity.createdAt)
+      if (_tmp == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindLong(3, _tmp)
+      }
+    }
+  }
+
+  public override fun insert(map: PlaylistTagMap): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfPlaylistTagMap.insert(_connection, map)
   }
 
   private fun __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity_1(_connection: SQLiteConnection, _map: HashMap<String, MutableList<ArtistEntity>>) {

@@ -6,6 +6,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.caltemex.opentune.constants.ArtistSeparatorsKey
+import com.caltemex.opentune.constants.DefaultArtistSeparators
 import com.caltemex.opentune.db.entities.AlbumArtistMap
 import com.caltemex.opentune.db.entities.AlbumEntity
 import com.caltemex.opentune.db.entities.ArtistEntity
@@ -26,6 +28,8 @@ import com.caltemex.opentune.db.entities.SongEntity
 import com.caltemex.opentune.db.entities.SortedSongAlbumMap
 import com.caltemex.opentune.db.entities.SortedSongArtistMap
 import com.caltemex.opentune.db.entities.TagEntity
+import com.caltemex.opentune.utils.dataStore
+import kotlinx.coroutines.flow.first
 
 @Database(
     entities = [
@@ -88,6 +92,7 @@ abstract class InternalDatabase : RoomDatabase() {
         fun newInstance(context: Context): MusicDatabase =
             MusicDatabase(
                 delegate = Room.databaseBuilder(context, InternalDatabase::class.java, DB_NAME).build(),
+                artistSeparators = { (context.dataStore.data.first()[ArtistSeparatorsKey] ?: DefaultArtistSeparators).lines().filter(String::isNotEmpty) },
             )
     }
 }

@@ -11,9 +11,11 @@ import com.caltemex.opentune.models.MediaMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
+import java.util.UUID
 
 class MusicDatabase(
     private val delegate: InternalDatabase,
+    private val artistSeparators: suspend () -> List<String> = { emptyList() },
 ) : DatabaseDao by delegate.getDao() {
     // The block runs in one transaction on an IO thread; the caller resumes once it is committed.
     suspend fun query(block: DatabaseDao.() -> Unit) =
@@ -36,15 +38,29 @@ class MusicDatabase(
         }
 
     // A played song and its artists join the database; rows that exist already stay as they are.
-    suspend fun insert(mediaMetadata: MediaMetadata) =
+    suspend fun insert(mediaMetadata: MediaMetadata) {
+        val separators = artistSeparators()
         query {
             insert(mediaMetadata.toSongEntity())
-            mediaMetadata.artists.forEachIndexed { position, artist ->
+            splitArtists(mediaMetadata.artists, separators).forEachIndexed { position, artist ->
                 if (artist.id != null) {
                     insert(ArtistEntity(id = artist.id, name = artist.name))
                     insert(SongArtistMap(songId = mediaMetadata.id, artistId = artist.id, position = position))
                 }
             }
+        }
+    }
+
+    // A credit such as "A & B" becomes its artists A and B; a name stored already keeps its id, and
+    // a new first name takes the credit's.
+    private fun DatabaseDao.splitArtists(artists: List<MediaMetadata.Artist>, separators: List<String>) =
+        artists.flatMap { artist ->
+            if (artist.id == null || separators.isEmpty()) return@flatMap listOf(artist)
+            artist.name.split(*separators.toTypedArray()).map(String::trim).filter(String::isNotEmpty)
+                .mapIndexed { index, name ->
+                    MediaMetadata.Artist(id = artistByName(name)?.id ?: if (index == 0) artist.id else UUID.randomUUID().toString(), name = name)
+                }
+                .ifEmpty { listOf(artist) }
         }
 
     // One play of a stored song: an event with its play time, the song's total and the month's count.

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.caltemex.opentune.db.MusicDatabase
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.PlaylistEntity
+import com.caltemex.opentune.db.entities.PlaylistTagMap
+import com.caltemex.opentune.db.entities.TagEntity
 import com.caltemex.opentune.utils.SyncUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -23,6 +25,12 @@ class LibraryPlaylistsViewModel @Inject constructor(
     val syncUtils: SyncUtils,
 ) : ViewModel() {
     val allPlaylists: StateFlow<List<Playlist>> = database.playlists()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    // The tags the playlists can be filtered by, and which playlists have each.
+    val tags: StateFlow<List<TagEntity>> = database.tags()
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val playlistTags: StateFlow<List<PlaylistTagMap>> = database.playlistTagMaps()
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     fun createPlaylist(name: String) {

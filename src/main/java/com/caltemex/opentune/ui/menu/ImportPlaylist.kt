@@ -36,7 +36,7 @@ internal suspend fun importPlaylist(
             showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.import_failed))
             // The finishing steps run on the main dispatcher because they update Compose state and
             // call onDismiss.
-            withContext(Dispatchers.Main) { finishEmptyImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+            withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
             return
         }
 
@@ -46,7 +46,7 @@ internal suspend fun importPlaylist(
             val existingPlaylist = database.playlistByBrowseId(browseId).firstOrNull()
             if (existingPlaylist != null) {
                 // Returns without inserting anything once a playlist with this browseId exists.
-                withContext(Dispatchers.Main) { handleDuplicatePlaylist(existingPlaylist, existingPlaylistId, isImporting, showDuplicateDialog) }
+                withContext(Dispatchers.Main) { showExistingPlaylistDuplicate(existingPlaylist, existingPlaylistId, isImporting, showDuplicateDialog) }
                 return
             }
         }
@@ -61,11 +61,11 @@ internal suspend fun importPlaylist(
         database.playlist(playlist.id).firstOrNull()?.let { database.addSongToPlaylist(it, loadedSongIds) }
 
         showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.playlist_synced))
-        withContext(Dispatchers.Main) { finishSyncedImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+        withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
     } catch (e: Exception) {
         e.printStackTrace()
         // A null exception message is replaced by "Unknown error".
         showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.import_failed) + ": ${e.message ?: "Unknown error"}")
-        withContext(Dispatchers.Main) { finishFailedImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+        withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
     }
 }

@@ -19,19 +19,19 @@ suspend fun importPlaylist(
     onGetSong: suspend () -> List<String>,
     context: Context,
     database: MusicDatabase,
-    songIds: MutableState<List<String>?>,
+    songIds: MutableState<List<String>>,
     coroutineScope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
     onDismiss: () -> Unit,
     isImporting: MutableState<Boolean>,
     showDuplicateDialog: MutableState<Boolean>,
-    existingPlaylistId: MutableState<String?>,
+    existingPlaylistId: MutableState<String>,
     isProcessingDuplicate: MutableState<Boolean>,
     currentPlaylistName: MutableState<String>
 ) {
     try {
-        // Ids already held in songIds are reused; onGetSong runs only when that state is null.
-        val sids = songIds.value ?: onGetSong()
+        // Ids already held in songIds are reused; onGetSong runs only when that state is empty.
+        val sids = songIds.value.ifEmpty { onGetSong() }
         // With no ids, no playlist row is written and import_failed is shown instead.
         if (sids.isEmpty()) {
             showMessage(
@@ -44,8 +44,8 @@ suspend fun importPlaylist(
                 isImporting.value = false
                 isProcessingDuplicate.value = false
                 showDuplicateDialog.value = false
-                songIds.value = null
-                existingPlaylistId.value = null
+                songIds.value = emptyList()
+                existingPlaylistId.value = ""
                 onDismiss()
             }
             return
@@ -81,8 +81,8 @@ suspend fun importPlaylist(
             isImporting.value = false
             isProcessingDuplicate.value = false
             showDuplicateDialog.value = false
-            songIds.value = null
-            existingPlaylistId.value = null
+            songIds.value = emptyList()
+            existingPlaylistId.value = ""
             onDismiss()
         }
     } catch (e: Exception) {
@@ -98,8 +98,8 @@ suspend fun importPlaylist(
             isImporting.value = false
             isProcessingDuplicate.value = false
             showDuplicateDialog.value = false
-            songIds.value = null
-            existingPlaylistId.value = null
+            songIds.value = emptyList()
+            existingPlaylistId.value = ""
             onDismiss()
         }
     }

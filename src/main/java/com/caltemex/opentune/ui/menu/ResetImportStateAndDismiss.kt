@@ -15,3 +15,18 @@ internal fun resetImportStateAndDismiss(
     resetState(songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate)
     onDismiss()
 }
+
+// The dialog's state as it was before the import started.
+internal fun resetState(
+    songIds: MutableState<List<String>>,
+    isImporting: MutableState<Boolean>,
+    showDuplicateDialog: MutableState<Boolean>,
+    existingPlaylistId: MutableState<String>,
+    isProcessingDuplicate: MutableState<Boolean>,
+) {
+    isImporting.value = false
+    isProcessingDuplicate.value = false
+    showDuplicateDialog.value = false
+    songIds.value = emptyList()
+    existingPlaylistId.value = ""
+}

@@ -1,15 +1,22 @@
 package com.caltemex.opentune.ui.screens.library
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -21,6 +28,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,11 +46,16 @@ import com.caltemex.opentune.constants.LibraryFilter
 import com.caltemex.opentune.constants.ShowCachedPlaylistKey
 import com.caltemex.opentune.constants.ShowDownloadedPlaylistKey
 import com.caltemex.opentune.constants.ShowLikedPlaylistKey
+import com.caltemex.opentune.constants.ShowTagsInLibraryKey
 import com.caltemex.opentune.constants.ShowTopPlaylistKey
 import com.caltemex.opentune.constants.listThumbnailSize
+import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.ui.component.EmptyPlaceholder
 import com.caltemex.opentune.ui.component.GridItem
 import com.caltemex.opentune.ui.component.ListItem
+import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.component.tagColor
+import com.caltemex.opentune.ui.menu.PlaylistMenu
 import com.caltemex.opentune.utils.rememberPreference
 import com.caltemex.opentune.viewmodels.LibraryPlaylistsViewModel
 
@@ -49,13 +63,27 @@ import com.caltemex.opentune.viewmodels.LibraryPlaylistsViewModel
  * Local playlists, after the cards of the auto playlists that the show_*_playlist settings keep,
  * and the action that creates a playlist.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LibraryPlaylistsScreen(
     navController: NavController,
     onDeselect: () -> Unit,
     viewModel: LibraryPlaylistsViewModel = hiltViewModel(),
 ) {
-    val playlists by viewModel.allPlaylists.collectAsState()
+    val allPlaylists by viewModel.allPlaylists.collectAsState()
+    val tags by viewModel.tags.collectAsState()
+    val playlistTags by viewModel.playlistTags.collectAsState()
+    val showTags by rememberPreference(ShowTagsInLibraryKey, true)
+    var selectedTag by rememberSaveable { mutableStateOf<String?>(null) }
+    // With a tag chosen, only the playlists that have it.
+    val playlists = allPlaylists.filter { playlist ->
+        !showTags || selectedTag == null || playlistTags.any { it.playlistId == playlist.id && it.tagId == selectedTag }
+    }
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
+    val openMenu = { playlist: Playlist ->
+        menuState.show { PlaylistMenu(playlist = playlist, coroutineScope = coroutineScope, onDismiss = menuState::dismiss) }
+    }
     val showLiked by rememberPreference(ShowLikedPlaylistKey, true)
     val showDownloaded by rememberPreference(ShowDownloadedPlaylistKey, true)
     val showTop by rememberPreference(ShowTopPlaylistKey, true)
@@ -87,6 +115,18 @@ fun LibraryPlaylistsScreen(
                     )
                 },
             )
+            if (showTags && tags.isNotEmpty()) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 12.dp)) {
+                    tags.forEach { tag ->
+                        FilterChip(
+                            selected = tag.id == selectedTag,
+                            onClick = { selectedTag = tag.id.takeIf { it != selectedTag } },
+                            label = { Text(tag.name) },
+                            leadingIcon = { Box(Modifier.size(8.dp).background(tagColor(tag), CircleShape)) },
+                        )
+                    }
+                }
+            }
         },
         actions = {
             IconButton(onClick = { showCreateDialog = true }) {
@@ -106,7 +146,15 @@ fun LibraryPlaylistsScreen(
                 )
             }
             items(playlists, key = { it.id }) { playlist ->
-                LocalItemListItem(playlist, Modifier.animateItem().clickable { navController.openLocalItem(playlist) })
+                LocalItemListItem(
+                    playlist,
+                    Modifier.animateItem().combinedClickable(onLongClick = { openMenu(playlist) }) { navController.openLocalItem(playlist) },
+                    trailingContent = {
+                        IconButton(onClick = { openMenu(playlist) }) {
+                            Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options))
+                        }
+                    },
+                )
             }
         },
         gridContent = {
@@ -120,7 +168,7 @@ fun LibraryPlaylistsScreen(
                 )
             }
             items(playlists, key = { it.id }) { playlist ->
-                LocalItemGridItem(playlist, Modifier.animateItem().clickable { navController.openLocalItem(playlist) })
+                LocalItemGridItem(playlist, Modifier.animateItem().combinedClickable(onLongClick = { openMenu(playlist) }) { navController.openLocalItem(playlist) })
             }
         },
     )

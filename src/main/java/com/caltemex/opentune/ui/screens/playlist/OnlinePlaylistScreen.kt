@@ -19,23 +19,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.R
 import com.caltemex.opentune.extensions.toSong
 import com.caltemex.opentune.innertube.models.WatchEndpoint
+import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.playback.queues.YouTubeQueue
 import com.caltemex.opentune.ui.component.EmptyPlaceholder
+import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.shimmer.ListItemPlaceHolder
 import com.caltemex.opentune.ui.component.shimmer.ShimmerHost
+import com.caltemex.opentune.ui.menu.SelectionSongMenu
+import com.caltemex.opentune.ui.menu.YouTubePlaylistMenu
 import com.caltemex.opentune.ui.screens.SongRow
 import com.caltemex.opentune.ui.screens.playSongs
 import com.caltemex.opentune.viewmodels.OnlinePlaylistViewModel
+import kotlinx.coroutines.launch
 
 // A playlist on YouTube: play it (then its radio follows), shuffle it, or start its radio.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,12 +55,38 @@ fun OnlinePlaylistScreen(
     val playlistPage by viewModel.playlistPage.collectAsState()
     val page = playlistPage?.getOrNull()
     val songs = remember(page) { page?.songs?.map { it.toSong() }.orEmpty() }
+    val database = LocalDatabase.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     Column {
         TopAppBar(
             title = { Text(page?.playlist?.title.orEmpty()) },
             navigationIcon = {
                 IconButton(onClick = navController::navigateUp) {
                     Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
+                }
+            },
+            actions = {
+                if (page != null) {
+                    IconButton(
+                        onClick = {
+                            menuState.show {
+                                YouTubePlaylistMenu(
+                                    playlist = page.playlist,
+                                    songs = page.songs,
+                                    coroutineScope = coroutineScope,
+                                    onDismiss = menuState::dismiss,
+                                    // All the songs, stored so that the selection menu can add them to playlists.
+                                    selectAction = {
+                                        coroutineScope.launch {
+                                            page.songs.forEach { database.insert(it.toMediaMetadata()) }
+                                            menuState.show { SelectionSongMenu(songSelection = songs, onDismiss = menuState::dismiss, clearAction = {}) }
+                                        }
+                                    },
+                                )
+                            }
+                        },
+                    ) { Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options)) }
                 }
             },
         )

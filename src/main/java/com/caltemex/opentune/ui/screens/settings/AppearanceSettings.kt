@@ -4,12 +4,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.navigation.NavController
@@ -61,6 +66,8 @@ import com.caltemex.opentune.constants.SwipeSensitivityKey
 import com.caltemex.opentune.constants.SwipeSongToAddKey
 import com.caltemex.opentune.constants.SwipeThumbnailKey
 import com.caltemex.opentune.constants.UseSystemFontKey
+import com.caltemex.opentune.ui.component.ArtistSeparatorsDialog
+import com.caltemex.opentune.ui.component.TagsManagementDialog
 import com.caltemex.opentune.utils.PreferenceStore
 import com.caltemex.opentune.utils.dataStore
 import com.caltemex.opentune.utils.rememberEnumPreference
@@ -132,6 +139,8 @@ fun AppearanceSettings(navController: NavController) {
     var lyricsLineSpacing by rememberPreference(LyricsLineSpacingKey, DefaultLyricsLineSpacing)
     var showHomeCategoryChips by rememberPreference(ShowHomeCategoryChipsKey, true)
     var showTagsInLibrary by rememberPreference(ShowTagsInLibraryKey, true)
+    var showTagsDialog by remember { mutableStateOf(false) }
+    var showArtistSeparatorsDialog by remember { mutableStateOf(false) }
     var swipeSongToAdd by rememberPreference(SwipeSongToAddKey, false)
     var slimNavBar by rememberPreference(SlimNavBarKey, false)
     var glassNavBar by rememberPreference(GlassNavBarKey, false)
@@ -334,6 +343,20 @@ fun AppearanceSettings(navController: NavController) {
             )
             SwitchPreference(Labels.showHomeCategoryChipsText, Labels.homeOutlinedIcon, showHomeCategoryChips) { showHomeCategoryChips = it }
             SwitchPreference(Labels.showTagsInLibraryText, Labels.filterAltIcon, showTagsInLibrary) { showTagsInLibrary = it }
+            PreferenceEntry(
+                title = { Text(stringResource(R.string.manage_playlist_tags)) },
+                icon = { Icon(painterResource(R.drawable.style), contentDescription = null) },
+                description = stringResource(R.string.manage_playlist_tags_desc),
+                onClick = { showTagsDialog = true },
+            )
+            PreferenceEntry(
+                title = { Text(stringResource(R.string.artist_separators)) },
+                icon = { Icon(painterResource(R.drawable.artist), contentDescription = null) },
+                description = stringResource(R.string.artist_separators_desc),
+                onClick = { showArtistSeparatorsDialog = true },
+            )
+            if (showTagsDialog) TagsManagementDialog(onDismiss = { showTagsDialog = false })
+            if (showArtistSeparatorsDialog) ArtistSeparatorsDialog(onDismiss = { showArtistSeparatorsDialog = false })
             SwitchPreference(Labels.swipeSongToAddText, Labels.swipeIcon2, swipeSongToAdd) { swipeSongToAdd = it }
             SwitchPreference(Labels.slimNavbarText, Labels.navBarIcon3, slimNavBar) { slimNavBar = it }
             SwitchPreference(Labels.liquidGlassNavbarText, Labels.paletteIcon4, glassNavBar) { glassNavBar = it }
