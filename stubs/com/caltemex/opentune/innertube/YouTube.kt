@@ -54,10 +54,14 @@ object YouTube {
         }
     }
 
+    // The web client's PO token that stream requests carry (null: none).
+    @Volatile
+    var poToken: String? = null
+
     /** The URL of the song's audio: a short tone, a pitch for each song, served on 127.0.0.1. */
     suspend fun stream(videoId: String): Result<String> = runCatching {
         Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
-        ToneServer.url(videoId)
+        ToneServer.url(videoId) + poToken?.let { "?pot=$it" }.orEmpty()
     }
 
     // The signed-in account's library, for its session cookie: it liked the songs its playlists

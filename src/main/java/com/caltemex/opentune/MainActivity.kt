@@ -58,6 +58,7 @@ import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
 import com.caltemex.opentune.ui.screens.settings.SettingsScreen
 import com.caltemex.opentune.ui.screens.settings.ThemePaletteEditor
+import com.caltemex.opentune.ui.screens.settings.integrationRoutes
 import com.caltemex.opentune.ui.theme.AppearanceTheme
 import com.caltemex.opentune.utils.Release
 import com.caltemex.opentune.utils.ReleaseFeed
@@ -168,6 +169,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/theme") { ThemePaletteEditor(navController) }
                             albumArtistPlaylistRoutes(navController)
                             searchRoutes(navController)
+                            integrationRoutes(navController)
                             composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }
                         }
                     }

@@ -5,7 +5,7 @@ import com.caltemex.opentune.models.MediaMetadata
 /**
  * Returns both arguments unchanged as a pair, metadata first and the flag second.
  */
-private class MetadataFlagPair : suspend (MediaMetadata, Boolean) -> Pair<MediaMetadata, Boolean> {
+internal class MetadataFlagPair : suspend (MediaMetadata, Boolean) -> Pair<MediaMetadata, Boolean> {
     override suspend fun invoke(metadata: MediaMetadata, initialized: Boolean) =
         metadata to initialized
 }

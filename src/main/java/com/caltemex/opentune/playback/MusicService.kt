@@ -138,6 +138,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         mediaLibrarySessionCallback.onQueueReplaced = { currentQueue = null }
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
         initTogether()
+        startIntegrations(scope)
     }
 
     // The player reads each song from the cache, and what it lacks from the song's stream on YouTube.

@@ -51,6 +51,7 @@ internal object ComposableSingletonsPoTokenScreenKt {
    }
 
    // One non-interactive chip per supported client.
+   @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
    internal val supportedClientChips: @Composable FlowRowScope.() -> Unit = {
       for (client in SUPPORTED_CLIENTS) {
          // The chip's text is each SUPPORTED_CLIENTS entry unchanged and in list order; an empty
