@@ -73,13 +73,16 @@ object YouTube {
             "ANDROID_VR" -> listOf(4000, 8000)
             else -> throw IllegalArgumentException("Unknown client $client")
         }
-        rates.map { StreamFormat(bitrate = it * 16, url = ToneServer.url(videoId, it)) }
+        rates.map { StreamFormat(bitrate = it * 16, url = ToneServer.url(videoId, it) + poToken?.let { "&pot=$it" }.orEmpty()) }
     }
+    // The web client's PO token that stream requests carry (null: none).
+    @Volatile
+    var poToken: String? = null
 
     /** The URL of the song's audio: a short tone, a pitch for each song, served on 127.0.0.1. */
     suspend fun stream(videoId: String): Result<String> = runCatching {
         Catalog.findSong(videoId) ?: throw NoSuchElementException("Unknown song $videoId")
-        ToneServer.url(videoId)
+        ToneServer.url(videoId) + poToken?.let { "?pot=$it" }.orEmpty()
     }
 
     /** The featured playlists, then a section for each artist: their albums, then their songs. */

@@ -65,6 +65,7 @@ import com.caltemex.opentune.ui.screens.settings.NavigationTab
 import com.caltemex.opentune.ui.screens.settings.NavigationTabPreferenceCollector
 import com.caltemex.opentune.ui.screens.settings.SettingsScreen
 import com.caltemex.opentune.ui.screens.settings.ThemePaletteEditor
+import com.caltemex.opentune.ui.screens.settings.integrationRoutes
 import com.caltemex.opentune.ui.screens.settings.playerStorageDebugRoutes
 import com.caltemex.opentune.ui.theme.AppearanceTheme
 import com.caltemex.opentune.utils.Release
@@ -183,6 +184,7 @@ class MainActivity : Hilt_MainActivity() {
                             playerStorageDebugRoutes(navController, downloadUtil)
                             albumArtistPlaylistRoutes(navController)
                             searchRoutes(navController)
+                            integrationRoutes(navController)
                             composable(NavigationTab.LIBRARY.route) { LibraryScreen(navController) }
                         }
                         BottomSheetPlayer(navController = navController, modifier = Modifier.padding(padding))

@@ -170,6 +170,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             }
         }
         LyricsPreloadManager(this, database, lyricsHelper.networkConnectivity).start(scope, player, showLyrics)
+        startIntegrations(scope)
     }
 
     // The player reads each song from the cache, and what it lacks from the song's stream on YouTube.

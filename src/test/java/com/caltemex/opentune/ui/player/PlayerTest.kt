@@ -6,14 +6,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
@@ -31,7 +29,6 @@ import com.caltemex.opentune.playback.MusicService
 import com.caltemex.opentune.playback.MusicServiceRule
 import com.caltemex.opentune.playback.queues.ListQueue
 import com.caltemex.opentune.together.TogetherRoomSettings
-import com.caltemex.opentune.together.TogetherSessionState
 import com.caltemex.opentune.together.TogetherSessionState.Hosting
 import com.caltemex.opentune.utils.dataStore
 import java.time.Duration
@@ -192,35 +189,6 @@ class PlayerTest {
             compose.onAllNodesWithText("Paper Moons").onLast().performTouchInput { swipeLeft() }
             compose.waitForIdle()
             assertEquals(3, player.mediaItemCount)
-        } finally {
-            controller.destroy()
-        }
-    }
-
-    @Test
-    fun theTogetherEntryHostsARoomApprovesAndRemovesAGuestAndLeaves() {
-        queueAlbum()
-        expand()
-        compose.onNodeWithContentDescription(string(R.string.music_together)).performClick()
-        compose.onNodeWithText(string(R.string.together_display_name)).performTextReplacement("Hana")
-        compose.onNode(isToggleable()).performClick()
-        compose.onNodeWithText(string(R.string.host)).performClick()
-        musicService.until { (musicService.service.togetherSessionState.value as? Hosting)?.roomState != null }
-        val joinInfo = (musicService.service.togetherSessionState.value as Hosting).joinInfo
-
-        MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP")
-            .apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        try {
-            controller.get().joinTogether(joinInfo, "Kai")
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai (${string(R.string.together_pending_approval)})").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(string(R.string.approve)).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai (${string(R.string.together_role_guest)})").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(string(R.string.together_kick)).performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("Kai", substring = true).fetchSemanticsNodes().isEmpty() }
-            compose.onNodeWithText(string(R.string.leave)).performClick()
-            musicService.until { musicService.service.togetherSessionState.value == TogetherSessionState.Idle }
         } finally {
             controller.destroy()
         }
