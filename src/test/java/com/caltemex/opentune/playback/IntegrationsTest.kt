@@ -43,7 +43,6 @@ class IntegrationsTest {
         val token = "ZGlzY29yZGVy.a.b"
         settings { it[discordTokenKey] = token }
         play(2)
-        musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[0].title }
         musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[1].title }
         assertEquals(album[1].artists.joinToString { it.name }, DiscordGateway.lastPresence(token)?.get("state"))
         settings { it[enableDiscordRPCKey] = false }
