@@ -171,7 +171,8 @@ class MenusTest {
 
         open(menu)
         click("Remove from history")
-        waitFor { rows("SELECT id FROM event").isEmpty() }
+        // The menu closes once its work is done.
+        waitFor { rows("SELECT id FROM event").isEmpty() && !menuState.isVisible }
 
         open(menu)
         click("View artist")
@@ -222,7 +223,7 @@ class MenusTest {
 
         open(menu)
         click("Like all")
-        waitFor { songs.all { stored(it.id).song.liked } }
+        waitFor { songs.all { stored(it.id).song.liked } && !menuState.isVisible }
 
         open(menu)
         click("Delete")
