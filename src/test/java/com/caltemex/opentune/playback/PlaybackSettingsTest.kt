@@ -165,7 +165,8 @@ class PlaybackSettingsTest {
             it[maxSongCacheSizeKey] = 0
         }
         musicService.until { "nightglass1" !in service.playerCache.keys && "nightglass2" !in service.playerCache.keys }
-        assertTrue("nightglass3" in service.playerCache.keys)
+        // The current song stays, once its stream has come in.
+        musicService.until { "nightglass3" in service.playerCache.keys }
     }
 
     @Test

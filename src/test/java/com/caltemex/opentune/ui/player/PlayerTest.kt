@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -90,7 +91,7 @@ class PlayerTest {
         queueAlbum()
         expand()
         compose.onNodeWithContentDescription(string(R.string.media3_controls_play_description)).performClick()
-        musicService.until { player.isPlaying }
+        musicService.until { player.isPlaying && compose.onAllNodesWithContentDescription(string(R.string.media3_controls_pause_description)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(string(R.string.media3_controls_pause_description)).performClick()
         assertFalse(player.playWhenReady)
     }
