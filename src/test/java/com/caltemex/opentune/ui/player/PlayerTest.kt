@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -91,7 +90,7 @@ class PlayerTest {
         queueAlbum()
         expand()
         compose.onNodeWithContentDescription(string(R.string.media3_controls_play_description)).performClick()
-        musicService.until { player.isPlaying && compose.onAllNodesWithContentDescription(string(R.string.media3_controls_pause_description)).fetchSemanticsNodes().isNotEmpty() }
+        musicService.until { player.isPlaying }
         compose.onNodeWithContentDescription(string(R.string.media3_controls_pause_description)).performClick()
         assertFalse(player.playWhenReady)
     }
