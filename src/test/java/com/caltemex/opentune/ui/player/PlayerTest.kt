@@ -88,6 +88,9 @@ class PlayerTest {
     @Test
     fun theSheetPlaysAndPauses() {
         queueAlbum()
+        // The three-second song repeats, so that it is still playing when pause is clicked.
+        player.pauseAtEndOfMediaItems = false
+        player.repeatMode = Player.REPEAT_MODE_ONE
         expand()
         compose.onNodeWithContentDescription(string(R.string.media3_controls_play_description)).performClick()
         musicService.until { player.isPlaying }
