@@ -18,6 +18,7 @@ import com.caltemex.opentune.constants.EqEnabledKey
 import com.caltemex.opentune.constants.EqProfileKey
 import com.caltemex.opentune.constants.EqProfilesKey
 import com.caltemex.opentune.constants.PlayerVolumeKey
+import com.caltemex.opentune.constants.SimilarContentKey
 import com.caltemex.opentune.constants.WakelockKey
 import com.caltemex.opentune.constants.audioOffload
 import com.caltemex.opentune.constants.autoStartOnBluetoothKey
@@ -86,7 +87,11 @@ class PlaybackSettingsTest {
 
     @Test
     fun quietSongsAreRaisedByDefaultAndSongsCrossfade() {
-        edit { it[AudioCrossfadeDurationKey] = 1 }
+        edit {
+            it[AudioCrossfadeDurationKey] = 1
+            // No album radio after the two songs.
+            it[SimilarContentKey] = false
+        }
         val volumes = mutableListOf<Pair<Int, Float>>()
         player.addListener(object : Player.Listener {
             override fun onVolumeChanged(volume: Float) {
@@ -98,7 +103,11 @@ class PlaybackSettingsTest {
             }
         })
         play(2)
-        musicService.until(Duration.ofMillis(50)) { player.currentMediaItemIndex == 1 && player.volume == 1f }
+        musicService.until(Duration.ofMillis(50)) { player.currentMediaItemIndex == 1 }
+        // Past the fade-in, wherever the robolectric clock left the song.
+        player.pause()
+        player.seekTo(1500)
+        musicService.until(Duration.ofMillis(50)) { player.volume == 1f }
         // The first song faded out, and the second in.
         assertTrue(volumes.any { (index, volume) -> index == 0 && volume < 0.9f })
         assertTrue(volumes.toString(), volumes.any { (index, volume) -> index == 1 && volume < 0.9f })

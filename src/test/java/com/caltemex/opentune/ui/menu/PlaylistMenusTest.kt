@@ -52,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // Tall enough for a whole menu to show in its sheet.
 @Config(qualifiers = "h1000dp")
@@ -195,6 +196,17 @@ class PlaylistMenusTest {
         click("Create playlist")
         waitFor { rows("SELECT id FROM playlist WHERE name = 'Evening again'").size == 1 }
         waitFor { songsOf(rows("SELECT id FROM playlist WHERE name = 'Evening again'")[0]) == eveningIds }
+    }
+
+    @Test
+    fun anImportThatCannotLoadThePlaylistShowsWhyAndCreatesNothing() {
+        host()
+        open { YouTubePlaylistMenu(PlaylistItem(id = "PLgone", title = "Gone"), emptyList(), screenScope, menuState::dismiss) }
+        click("Import playlist")
+        type("Playlist name", "Gone")
+        click("Import playlist")
+        musicService.until { ShadowToast.getTextOfLatestToast() == "Import failed: Unknown playlist PLgone" }
+        assertEquals(emptyList<String>(), rows("SELECT id FROM playlist"))
     }
 
     @Test

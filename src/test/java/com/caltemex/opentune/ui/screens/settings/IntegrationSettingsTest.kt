@@ -3,16 +3,28 @@ package com.caltemex.opentune.ui.screens.settings
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.Navigation
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.discordShowWhenPausedKey
+import com.caltemex.opentune.constants.discordTokenKey
+import com.caltemex.opentune.constants.enableDiscordRPCKey
 import com.caltemex.opentune.constants.webClientPoTokenKey
+import com.caltemex.opentune.extensions.toMediaItem
+import com.caltemex.opentune.innertube.YouTube
+import com.caltemex.opentune.playback.MusicServiceRule
+import com.caltemex.opentune.playback.queues.ListQueue
+import com.caltemex.opentune.utils.DiscordGateway
 import com.caltemex.opentune.utils.PoTokenGenerator
 import com.caltemex.opentune.utils.dataStore
 import kotlinx.coroutines.flow.first
@@ -26,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IntegrationSettingsTest {
+    @get:Rule(order = -2)
+    val musicService = MusicServiceRule()
+
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
@@ -35,6 +50,27 @@ class IntegrationSettingsTest {
 
     private fun open(route: String) = compose.runOnUiThread {
         Navigation.findNavController(compose.activity, android.R.id.content).navigate(route)
+    }
+
+    @Test
+    fun aPresenceRefreshReachesTheGatewayAndIsShown() {
+        val token = "ZGlzY29yZGVy.a.b"
+        runBlocking {
+            compose.activity.dataStore.edit {
+                it[discordTokenKey] = token
+                it[discordShowWhenPausedKey] = true
+                // Only the refresh sends the presence.
+                it[enableDiscordRPCKey] = false
+            }
+        }
+        val song = runBlocking { YouTube.album("MPnightglass").getOrThrow().songs.first() }
+        compose.runOnUiThread { musicService.service.playQueue(ListQueue(listOf(song.toMediaItem())), playWhenReady = false) }
+        open("settings/discord")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.discord_paused)).fetchSemanticsNodes().isNotEmpty() }
+        // The button's own action: the mini player covers the screen's foot.
+        compose.onAllNodesWithText(text(R.string.refresh)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        musicService.until { compose.onAllNodesWithText("Discord presence updated").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(song.title, DiscordGateway.lastPresence(token)?.get("details"))
     }
 
     @Test

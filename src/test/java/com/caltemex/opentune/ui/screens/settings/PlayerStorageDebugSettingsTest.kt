@@ -71,6 +71,9 @@ class PlayerStorageDebugSettingsTest {
         click("Max")
         compose.waitUntil(timeoutMillis = 5_000) { stored(PlayerStreamClientKey) == "WEB_REMIX" && stored(AudioQualityKey) == "MAX" }
         compose.onNodeWithText("YouTube Music web").assertExists()
+        // A playback switch reaches the running service.
+        click("Skip silence")
+        musicService.until { musicService.service.player.skipSilenceEnabled }
         // The web client's best format: the tone at 16000 samples a second.
         assertEquals(16000, playedSampleRate("nightglass1"))
     }
