@@ -3,6 +3,7 @@ package com.caltemex.opentune.playback
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
+import com.caltemex.opentune.constants.discordShowWhenPausedKey
 import com.caltemex.opentune.constants.discordTokenKey
 import com.caltemex.opentune.constants.enableDiscordRPCKey
 import com.caltemex.opentune.constants.enableLastFMScrobblingKey
@@ -36,13 +37,20 @@ class IntegrationsTest {
 
     private fun settings(edit: (MutablePreferences) -> Unit) = runBlocking { service.dataStore.edit(edit) }
 
-    private fun play(count: Int) = service.playQueue(ListQueue(album.take(count).map { it.toMediaItem() }))
+    private fun play(count: Int, playWhenReady: Boolean = true) =
+        service.playQueue(ListQueue(album.take(count).map { it.toMediaItem() }), playWhenReady)
 
     @Test
     fun thePresenceFollowsTheSongAndStopsWhenDisabled() {
         val token = "ZGlzY29yZGVy.a.b"
-        settings { it[discordTokenKey] = token }
-        play(2)
+        settings {
+            it[discordTokenKey] = token
+            it[discordShowWhenPausedKey] = true
+        }
+        // Paused, so that the song changes only when asked to.
+        play(2, playWhenReady = false)
+        musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[0].title }
+        service.player.seekToNextMediaItem()
         musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[1].title }
         assertEquals(album[1].artists.joinToString { it.name }, DiscordGateway.lastPresence(token)?.get("state"))
         settings { it[enableDiscordRPCKey] = false }

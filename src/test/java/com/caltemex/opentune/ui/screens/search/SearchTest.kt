@@ -77,10 +77,8 @@ class SearchTest {
         compose.onNodeWithText("quiet harbor").performClick()
         compose.waitUntil(20_000) { history() == listOf("quiet harbor", "harbor lights") }
 
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        // The results' screen and its field leave with their transition.
-        compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        compose.onNode(hasSetTextAction()).performTextReplacement("")
+        // A new search screen lists the whole history.
+        open("search")
         val removeButtons = compose.onAllNodesWithContentDescription(text(R.string.remove_from_history))
         compose.waitUntil(20_000) { removeButtons.fetchSemanticsNodes().size == 2 }
         removeButtons.onFirst().performClick()
