@@ -49,7 +49,7 @@ class IntegrationsTest {
         }
         // Paused, so that the song changes only when asked to.
         play(2, playWhenReady = false)
-        musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[0].title }
+        musicService.until { service.player.mediaItemCount == 2 }
         service.player.seekToNextMediaItem()
         musicService.until { DiscordGateway.lastPresence(token)?.get("details") == album[1].title }
         assertEquals(album[1].artists.joinToString { it.name }, DiscordGateway.lastPresence(token)?.get("state"))

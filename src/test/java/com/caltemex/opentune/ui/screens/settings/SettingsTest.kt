@@ -102,8 +102,7 @@ class SettingsTest {
         click("Slim navigation bar")
         click("Dark theme")
         click("On")
-        compose.waitUntil(timeoutMillis = 20_000) { stored(DarkModeKey) == "ON" && stored(SlimNavBarKey) == true }
-        compose.onNodeWithText("Explore").assertDoesNotExist()
+        awaitMain { stored(DarkModeKey) == "ON" && stored(SlimNavBarKey) == true && compose.onAllNodesWithText("Explore").fetchSemanticsNodes().isEmpty() }
 
         activity.recreate()
         compose.onNodeWithText("On").assertExists()
@@ -116,8 +115,7 @@ class SettingsTest {
         start("settings/appearance")
         click("30 sp")
         click(app.getString(R.string.reset))
-        compose.waitUntil(timeoutMillis = 20_000) { stored(LyricsTextSizeKey) == 24f }
-        compose.onNodeWithText("24 sp").assertExists()
+        awaitMain { stored(LyricsTextSizeKey) == 24f && compose.onAllNodesWithText("24 sp").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
