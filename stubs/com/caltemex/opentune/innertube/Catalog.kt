@@ -51,6 +51,7 @@ internal object Catalog {
             listOf("openstrings1", "crossings1", "openstrings3"),
         PlaylistItem(id = "PLharbor", title = "Harbor Lights Essentials") to
             listOf("northbound1", "lanterns1", "northbound3"),
+        PlaylistItem(id = "PLsilence", title = "Silence") to emptyList(),
     )
 
     fun findSong(id: String?) = songs.firstOrNull { it.id == id }

@@ -199,13 +199,15 @@ class PlaylistMenusTest {
     }
 
     @Test
-    fun anImportThatCannotLoadThePlaylistShowsWhyAndCreatesNothing() {
+    fun anImportOfNoSongsOrOfAPlaylistThatCannotLoadFailsAndCreatesNothing() {
         host()
-        open { YouTubePlaylistMenu(PlaylistItem(id = "PLgone", title = "Gone"), emptyList(), screenScope, menuState::dismiss) }
-        click("Import playlist")
-        type("Playlist name", "Gone")
-        click("Import playlist")
-        musicService.until { ShadowToast.getTextOfLatestToast() == "Import failed: Unknown playlist PLgone" }
+        for ((id, message) in listOf("PLsilence" to "Import failed", "PLgone" to "Import failed: Unknown playlist PLgone")) {
+            musicService.until { !menuState.isVisible }
+            open { YouTubePlaylistMenu(PlaylistItem(id = id, title = id), emptyList(), screenScope, menuState::dismiss) }
+            click("Import playlist")
+            click("Import playlist")
+            musicService.until { ShadowToast.getTextOfLatestToast() == message }
+        }
         assertEquals(emptyList<String>(), rows("SELECT id FROM playlist"))
     }
 
