@@ -92,17 +92,7 @@ fun PlaylistMenu(
         AlertDialog(
             onDismissRequest = { showEditDialog = false },
             title = { Text(stringResource(R.string.edit_playlist)) },
-            text = {
-                val focusRequester = remember { FocusRequester() }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.playlist_name)) },
-                    singleLine = true,
-                    modifier = Modifier.focusRequester(focusRequester),
-                )
-                LaunchedEffect(Unit) { focusRequester.requestFocus() }
-            },
+            text = { PlaylistNameField(name) { name = it } },
             confirmButton = {
                 TextButton(
                     enabled = name.isNotBlank(),
@@ -420,17 +410,7 @@ fun ImportPlaylistDialog(
     if (!showDuplicateDialog.value) {
         AlertDialog(
             onDismissRequest = onDismiss,
-            text = {
-                val focusRequester = remember { FocusRequester() }
-                OutlinedTextField(
-                    value = currentPlaylistName.value,
-                    onValueChange = { currentPlaylistName.value = it },
-                    label = { Text(stringResource(R.string.playlist_name)) },
-                    singleLine = true,
-                    modifier = Modifier.focusRequester(focusRequester),
-                )
-                LaunchedEffect(Unit) { focusRequester.requestFocus() }
-            },
+            text = { PlaylistNameField(currentPlaylistName.value) { currentPlaylistName.value = it } },
             confirmButton = {
                 TextButton(
                     enabled = !isImporting.value && currentPlaylistName.value.isNotBlank(),
@@ -541,6 +521,20 @@ private suspend fun replaceSongs(
 ) {
     database.query { clearPlaylist(playlist.id) }
     database.addSongToPlaylist(playlist, songIds)
+}
+
+// A playlist's name, focused as its dialog opens.
+@Composable
+private fun PlaylistNameField(value: String, onValueChange: (String) -> Unit) {
+    val focusRequester = remember { FocusRequester() }
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(stringResource(R.string.playlist_name)) },
+        singleLine = true,
+        modifier = Modifier.focusRequester(focusRequester),
+    )
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
 }
 
 internal fun playlistLink(playlistId: String) = "https://music.youtube.com/playlist?list=$playlistId"
