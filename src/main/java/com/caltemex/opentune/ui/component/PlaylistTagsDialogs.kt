@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
@@ -28,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -52,7 +55,7 @@ internal fun tagColor(tag: TagEntity) = Color(android.graphics.Color.parseColor(
 
 /**
  * The tags: tap one to rename or recolour it, the add tile makes a new one, the delete button takes
- * a tag off every playlist with it.
+ * a tag off every playlist with it once confirmed; a button assigns tags to several playlists.
  */
 @Composable
 fun TagsManagementDialog(onDismiss: () -> Unit) {
@@ -60,7 +63,33 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
     val coroutineScope = rememberCoroutineScope()
     val tags by database.tags().collectAsState(emptyList())
     var editing by remember { mutableStateOf<TagEntity?>(null) }
+    var deleting by remember { mutableStateOf<TagEntity?>(null) }
+    var assigning by remember { mutableStateOf(false) }
 
+    // Each of these dialogs alone, in place of this one.
+    if (assigning) return AssignTagsDialog(playlistId = null, onDismiss = { assigning = false })
+    deleting?.let { tag ->
+        return AlertDialog(
+            onDismissRequest = { deleting = null },
+            title = { Text(stringResource(R.string.delete)) },
+            text = { Text(tag.name) },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        coroutineScope.launch {
+                            database.query {
+                                deleteTag(tag.id)
+                                deleteOrphanPlaylistTags()
+                            }
+                        }
+                        deleting = null
+                    },
+                    content = ComposableSingletonsTagsManagementDialog.lambda_1410574166,
+                )
+            },
+            dismissButton = { TextButton(onClick = { deleting = null }, content = ComposableSingletonsTagsManagementDialog.lambda_419214329) },
+        )
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.manage_tags)) },
@@ -71,16 +100,7 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                         headlineContent = { Text(tag.name) },
                         leadingContent = { Box(Modifier.size(16.dp).background(tagColor(tag), CircleShape)) },
                         trailingContent = {
-                            IconButton(
-                                onClick = {
-                                    coroutineScope.launch {
-                                        database.query {
-                                            deleteTag(tag.id)
-                                            deleteOrphanPlaylistTags()
-                                        }
-                                    }
-                                },
-                            ) { Icon(painterResource(R.drawable.delete), contentDescription = stringResource(R.string.delete)) }
+                            IconButton(onClick = { deleting = tag }) { Icon(painterResource(R.drawable.delete), contentDescription = stringResource(R.string.delete)) }
                         },
                         modifier = Modifier.clickable { editing = tag },
                     )
@@ -88,6 +108,7 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                 Box(Modifier.clickable { editing = TagEntity(id = UUID.randomUUID().toString(), name = "") }) {
                     ComposableSingletonsTagsManagementDialog.lambda_533038648()
                 }
+                TextButton(onClick = { assigning = true }, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$1843349106`)
             }
         },
         confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsTagsManagementDialog.lambda_1954030900) },
@@ -140,16 +161,21 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
     }
 }
 
-/** The tags of one playlist: check the ones it has; saving replaces its tags with them. */
+/**
+ * The tags of one playlist: check the ones it has; saving replaces its tags with them. With no
+ * playlist, the playlists are checked too, and saving adds the checked tags to each of them.
+ */
 @Composable
 fun AssignTagsDialog(
-    playlistId: String,
+    playlistId: String?,
     onDismiss: () -> Unit,
 ) {
     val database = LocalDatabase.current
     val coroutineScope = rememberCoroutineScope()
     val tags by database.tags().collectAsState(emptyList())
+    val playlists by database.playlists().collectAsState(emptyList())
     val checked = remember { mutableStateListOf<String>() }
+    val chosen = remember { listOfNotNull(playlistId).toMutableStateList() }
     var showManageDialog by remember { mutableStateOf(false) }
     LaunchedEffect(playlistId) {
         checked.addAll(database.playlistTagMaps().first().filter { it.playlistId == playlistId }.map { it.tagId })
@@ -160,9 +186,9 @@ fun AssignTagsDialog(
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.assign_tags)) },
+        title = { Text(stringResource(if (playlistId == null) R.string.assign_tags_to_playlists else R.string.assign_tags)) },
         text = {
-            Column {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 if (tags.isEmpty()) Text(stringResource(R.string.no_tags_available))
                 tags.forEach { tag ->
                     ListItem(
@@ -172,24 +198,40 @@ fun AssignTagsDialog(
                         modifier = Modifier.toggleable(value = tag.id in checked) { if (it) checked.add(tag.id) else checked.remove(tag.id) },
                     )
                 }
-                TextButton(onClick = { showManageDialog = true }, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$-217925431`)
+                if (playlistId != null) {
+                    TextButton(onClick = { showManageDialog = true }, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$-217925431`)
+                } else {
+                    playlists.forEach { playlist ->
+                        ListItem(
+                            headlineContent = { Text(playlist.playlist.name) },
+                            leadingContent = { Checkbox(checked = playlist.id in chosen, onCheckedChange = null) },
+                            modifier = Modifier.toggleable(value = playlist.id in chosen) { if (it) chosen.add(playlist.id) else chosen.remove(playlist.id) },
+                        )
+                    }
+                }
             }
         },
         confirmButton = {
             TextButton(
                 onClick = {
                     val tagIds = checked.toList()
+                    val playlistIds = chosen.toList()
                     coroutineScope.launch {
                         database.query {
-                            deletePlaylistTags(playlistId)
-                            tagIds.forEach { insert(PlaylistTagMap(playlistId = playlistId, tagId = it)) }
+                            if (playlistId != null) deletePlaylistTags(playlistId)
+                            playlistIds.forEach { id -> tagIds.forEach { insert(PlaylistTagMap(playlistId = id, tagId = it)) } }
                         }
                         onDismiss()
                     }
                 },
-                content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$-1023457377`,
+                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.`lambda$-2065625502` else `ComposableSingletons$AssignTagsDialogKt`.`lambda$-1023457377`,
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$1354259570`) },
+        dismissButton = {
+            TextButton(
+                onClick = onDismiss,
+                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.`lambda$-276443659` else `ComposableSingletons$AssignTagsDialogKt`.`lambda$1354259570`,
+            )
+        },
     )
 }

@@ -25,6 +25,7 @@ import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.constants.ArtistSeparatorsKey
 import com.caltemex.opentune.db.InternalDatabase
 import com.caltemex.opentune.db.entities.PlaylistEntity
+import com.caltemex.opentune.db.entities.TagEntity
 import com.caltemex.opentune.extensions.mediaItems
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.innertube.models.Artist
@@ -39,6 +40,7 @@ import com.caltemex.opentune.playback.PlayerConnection
 import com.caltemex.opentune.ui.component.BottomSheetMenu
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
+import com.caltemex.opentune.ui.component.TagsManagementDialog
 import com.caltemex.opentune.ui.theme.OpenTuneTheme
 import com.caltemex.opentune.utils.dataStore
 import kotlinx.coroutines.CoroutineScope
@@ -226,6 +228,27 @@ class PlaylistMenusTest {
         click("Night")
         click("Save")
         waitFor { rows("SELECT tagId FROM playlist_tag_map WHERE playlistId = ?", road.id) == rows("SELECT id FROM tag") }
+    }
+
+    @Test
+    fun tagsAreAssignedToSeveralPlaylistsAtOnceAndADeletedTagIsConfirmedFirst() {
+        val road = localPlaylist("Road")
+        val beach = localPlaylist("Beach")
+        localPlaylist("Work")
+        runBlocking { database.query { insert(TagEntity(id = "night", name = "Night")) } }
+        host()
+        open { TagsManagementDialog(menuState::dismiss) }
+        click("Assign tags to playlists")
+        click("Night")
+        click("Road")
+        click("Beach")
+        click("Save")
+        waitFor { rows("SELECT playlistId FROM playlist_tag_map ORDER BY playlistId") == listOf(road.id, beach.id).sorted() }
+        compose.onNode(hasContentDescription("Delete")).performClick()
+        click("Cancel")
+        compose.onNode(hasContentDescription("Delete")).performClick()
+        click("OK")
+        waitFor { rows("SELECT id FROM tag UNION ALL SELECT tagId FROM playlist_tag_map").isEmpty() }
     }
 
     @Test
