@@ -279,10 +279,8 @@ private fun PlayerTopActions(
                 }
             }
             TextButton(onClick = sleepTimer::clear) {
-                Text(
-                    if (sleepTimer.pauseWhenSongEnd) stringResource(R.string.end_of_song)
-                    else makeTimeString(sleepTimer.triggerTime - now),
-                )
+                if (sleepTimer.pauseWhenSongEnd) ComposableSingletonsPlayerKt.`lambda-108377916`()
+                else Text(makeTimeString(sleepTimer.triggerTime - now))
             }
         } else {
             val label = stringResource(R.string.sleep_timer)
@@ -315,7 +313,7 @@ private fun PlayerTopActions(
 
 // Minutes in steps of 5 up to two hours, or the end of the current song.
 @Composable
-private fun SleepTimerDialog(
+internal fun SleepTimerDialog(
     sleepTimer: SleepTimer,
     onDismiss: () -> Unit,
 ) {
@@ -323,7 +321,7 @@ private fun SleepTimerDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         icon = ComposableSingletonsPlayerKt.`lambda-460083861`,
-        title = ComposableSingletonsPlayerKt.`lambda-1344819668`,
+        title = { Row(content = `ComposableSingletons$QueueComponentsKt`.`lambda$1206440258`) },
         text = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -336,9 +334,8 @@ private fun SleepTimerDialog(
                         sleepTimer.start(-1)
                         onDismiss()
                     },
-                ) {
-                    ComposableSingletonsPlayerKt.`lambda-108377916`()
-                }
+                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$1324401997`,
+                )
             }
         },
         confirmButton = {

@@ -51,6 +51,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -108,6 +109,9 @@ fun Queue(
     val togetherSessionStateDelegate = playerConnection.service.togetherSessionState.collectAsState()
     val shuffleModeEnabled by playerConnection.shuffleModeEnabled.collectAsState()
     var similarContent by rememberPreference(SimilarContentKey, true)
+    val mediaMetadata by playerConnection.mediaMetadata.collectAsState()
+    val currentSong by playerConnection.service.database.song(mediaMetadata?.id.orEmpty()).collectAsState(null)
+    var showSleepTimerDialog by remember { mutableStateOf(false) }
     val effectiveLocked = (togetherSessionStateDelegate.value as? TogetherSessionState.Joined)?.role == TogetherRole.Guest
 
     val mutableQueueWindows = remember { mutableStateListOf<Timeline.Window>() }
@@ -199,8 +203,20 @@ fun Queue(
                     onClick = { similarContent = !similarContent },
                     content = `ComposableSingletons$QueueComponentsKt`.`lambda$1026359422`,
                 )
+                val sleepTimerLabel = stringResource(R.string.sleep_timer)
+                IconButton(
+                    onClick = { showSleepTimerDialog = true },
+                    modifier = Modifier.semantics { contentDescription = sleepTimerLabel },
+                    content = ComposableSingletonsPlayerKt.`lambda-460083861`,
+                )
+                IconButton(
+                    onClick = { currentSong?.let { song -> menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) } } },
+                    enabled = currentSong != null,
+                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$_742714724`,
+                )
             }
         }
+        if (showSleepTimerDialog) SleepTimerDialog(playerConnection.service.sleepTimer, onDismiss = { showSleepTimerDialog = false })
         val currentPlayingUid = queueWindows.getOrNull(currentWindowIndexDelegate.value)?.uid
         val backgroundColor = MaterialTheme.colorScheme.surfaceContainer.value.toLong()
         LazyColumn(state = lazyListState, modifier = Modifier.weight(1f)) {

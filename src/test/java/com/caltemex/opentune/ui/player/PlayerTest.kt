@@ -5,12 +5,17 @@ import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -168,6 +173,20 @@ class PlayerTest {
         compose.onNodeWithText(string(R.string.undo)).performClick()
         musicService.until { player.mediaItemCount == 3 }
         assertEquals("nightglass3", player.getMediaItemAt(1).mediaId)
+    }
+
+    @Test
+    fun theQueueBarSetsTheSleepTimerAndOpensTheCurrentSongsMenu() {
+        queueAlbum()
+        expand()
+        compose.onNodeWithContentDescription(string(R.string.queue)).performClick()
+        compose.onAllNodesWithContentDescription(string(R.string.sleep_timer)).onLast().performClick()
+        compose.onNodeWithText(string(R.string.end_of_song)).performClick()
+        assertTrue(musicService.service.sleepTimer.pauseWhenSongEnd)
+        // The bar's last button, beside its title.
+        compose.onNodeWithText(string(R.string.queue)).onParent().onChildren().filter(hasClickAction()).onLast().performClick()
+        compose.onNodeWithText(string(R.string.play_next)).performClick()
+        musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass1", "nightglass1", "nightglass2", "nightglass3") }
     }
 
     @Test
