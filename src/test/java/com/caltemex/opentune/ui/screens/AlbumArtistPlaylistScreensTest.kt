@@ -1,13 +1,17 @@
 package com.caltemex.opentune.ui.screens
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -134,6 +138,9 @@ class AlbumArtistPlaylistScreensTest {
         compose.onRoot().performTouchInput { swipe(Offset(width - 10f, y), Offset(10f, y), 300) }
         compose.onNodeWithText("OK").performClick()
         compose.waitUntil(10_000) { playlistSongs(playlist) == listOf("northbound1") }
+        // The top bar's last button opens the playlist's menu.
+        compose.onAllNodesWithText("Road trip").onFirst().onParent().onChildren().filter(hasClickAction()).onLast().performClick()
+        waitFor("Manage tags")
     }
 
     @Test

@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -57,6 +58,8 @@ import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.playback.queues.YouTubeQueue
 import com.caltemex.opentune.ui.component.ItemThumbnail
+import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.menu.PlaylistMenu
 import com.caltemex.opentune.ui.screens.SongRow
 import com.caltemex.opentune.ui.screens.playSongs
 import com.caltemex.opentune.viewmodels.LocalPlaylistViewModel
@@ -74,6 +77,8 @@ fun LocalPlaylistScreen(
     viewModel: LocalPlaylistViewModel = hiltViewModel(),
 ) {
     val playerConnection = LocalPlayerConnection.current
+    val menuState = LocalMenuState.current
+    val coroutineScope = rememberCoroutineScope()
     val playlist by viewModel.playlist.collectAsState()
     val playlistSongs by viewModel.playlistSongs.collectAsState()
     var isSearching by rememberSaveable { mutableStateOf(false) }
@@ -117,6 +122,10 @@ fun LocalPlaylistScreen(
             },
             actions = {
                 if (!isSearching) IconButton(onClick = { isSearching = true }, content = ComposableSingletonsLocalPlaylistScreenKt.searchIcon)
+                IconButton(
+                    onClick = { playlist?.let { menuState.show { PlaylistMenu(playlist = it, coroutineScope = coroutineScope, onDismiss = menuState::dismiss) } } },
+                    content = ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon3,
+                )
             },
         )
         LazyColumn {
