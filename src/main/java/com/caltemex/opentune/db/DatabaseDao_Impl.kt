@@ -707,7 +707,7 @@ public class DatabaseDao_Impl(
 
   public override fun playlistSongs(playlistId: String): Flow<List<Song>> {
     val _sql: String = "SELECT song.* FROM playlist_song_map JOIN song ON song.id = playlist_song_map.songId WHERE playlistId = ? ORDER BY position"
-    return createFlow(__db, false, arrayOf("playlist_song_map", "song")) { _connection ->
+    return createFlow(__db, false, arrayOf("playlist_song_map", "song_artist_map", "artist", "song")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -728,6 +728,16 @@ public class DatabaseDao_Impl(
         val _columnIndexOfInLibrary: Int = getColumnIndexOrThrow(_stmt, "inLibrary")
         val _columnIndexOfDateDownload: Int = getColumnIndexOrThrow(_stmt, "dateDownload")
         val _columnIndexOfIsLocal: Int = getColumnIndexOrThrow(_stmt, "isLocal")
+        val _collectionArtists: HashMap<String, ArrayList<ArtistEntity>> = HashMap<String, ArrayList<ArtistEntity>>()
+        while (_stmt.step()) {
+          val _tmpKey: String
+          _tmpKey = _stmt.getText(_columnIndexOfId)
+          if (!_collectionArtists.containsKey(_tmpKey)) {
+            _collectionArtists.put(_tmpKey, ArrayList<ArtistEntity>())
+          }
+        }
+        _stmt.reset()
+        __fetchRelationshipartistAscomCaltemexOpentuneDbEntitiesArtistEntity(_connection, _collectionArtists)
         val _result: MutableList<Song> = mutableListOf()
         while (_stmt.step()) {
           val _item: Song
@@ -749,7 +759,11 @@ public class DatabaseDao_Impl(
           val _tmpDateDownload: LocalDateTime? = __converters.timestampToDate(if (_stmt.isNull(_columnIndexOfDateDownload)) null else _stmt.getLong(_columnIndexOfDateDownload))
           val _tmpIsLocal: Boolean = _stmt.getLong(_columnIndexOfIsLocal).toInt() != 0
           _tmpSong = SongEntity(_tmpId, _tmpTitle, _tmpDuration, _tmpThumbnailUrl, _tmpAlbumId, _tmpAlbumName, _tmpExplicit, _tmpYear, _tmpDate, _tmpDateModified, _tmpLiked, _tmpLikedDate, _tmpTotalPlayTime, _tmpInLibrary, _tmpDateDownload, _tmpIsLocal)
-          _item = Song(_tmpSong)
+          val _tmpArtistsCollection: MutableList<ArtistEntity>
+          val _tmpKey_1: String
+          _tmpKey_1 = _stmt.getText(_columnIndexOfId)
+          _tmpArtistsCollection = _collectionArtists.getValue(_tmpKey_1)
+          _item = Song(_tmpSong,_tmpArtistsCollection)
           _result.add(_item)
         }
         _result

@@ -73,9 +73,10 @@ class MusicDatabase(
             }
         }
 
-    // The song's row is replaced and its artists become these, in credit order; new artists are stored.
+    // The song's row is stored or replaced and its artists become these, in credit order; new artists are stored.
     suspend fun update(song: SongEntity, artists: List<ArtistEntity>) =
         query {
+            insert(song)
             update(song)
             deleteSongArtists(song.id)
             artists.forEachIndexed { position, artist ->

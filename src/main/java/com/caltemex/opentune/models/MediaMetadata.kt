@@ -36,11 +36,10 @@ data class MediaMetadata(
     )
 }
 
-// A stored song has no artists in its row; a queue's fetched item for it brings them.
 fun Song.toMediaMetadata() = MediaMetadata(
     id = song.id,
     title = song.title,
-    artists = emptyList(),
+    artists = artists.map { MediaMetadata.Artist(id = it.id, name = it.name) },
     duration = song.duration,
     thumbnailUrl = song.thumbnailUrl,
     album = song.albumId?.let { MediaMetadata.Album(id = it, title = song.albumName.orEmpty()) },

@@ -26,10 +26,6 @@ class CachePlaylistViewModel @Inject constructor(
     // Null until the cache is read.
     val cachedSongs = MutableStateFlow<List<Song>?>(null)
 
-    init {
-        refresh()
-    }
-
     fun removeFromCache(song: Song) {
         viewModelScope.launch(Dispatchers.IO) {
             playerCache.removeResource(song.id)
@@ -39,7 +35,7 @@ class CachePlaylistViewModel @Inject constructor(
 
     // The stored songs the player cached (a cache key is a song id) and that are not downloaded,
     // the last played first.
-    private fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             val downloaded = downloadCache.keys
             cachedSongs.value = playerCache.keys

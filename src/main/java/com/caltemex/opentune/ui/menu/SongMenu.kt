@@ -91,7 +91,10 @@ fun SongMenu(
     }
     AddToPlaylistDialog(
         isVisible = showChoosePlaylistDialog,
-        onGetSong = { listOf(song.id) },
+        onGetSong = {
+            database.insert(song.toMediaMetadata())
+            listOf(song.id)
+        },
         onDismiss = {
             showChoosePlaylistDialog = false
             onDismiss()

@@ -34,6 +34,7 @@ import com.caltemex.opentune.ui.component.PlaylistGridItem
 import com.caltemex.opentune.ui.component.SongGridItem
 import com.caltemex.opentune.ui.component.YouTubeGridItem
 import com.caltemex.opentune.ui.menu.ArtistMenu
+import com.caltemex.opentune.ui.menu.PlaylistMenu
 import com.caltemex.opentune.ui.menu.SongMenu
 import com.caltemex.opentune.ui.menu.YouTubeArtistMenu
 import com.caltemex.opentune.ui.menu.YouTubeSongMenu
@@ -86,7 +87,7 @@ fun YouTubeGridItemWrapper(
 /**
  * A library item as a grid tile: a song plays its radio (or pauses and resumes while it is the
  * current one); an album, artist or playlist opens its screen. A long press opens the menu of a
- * song or an artist.
+ * song, an artist or a playlist.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -148,7 +149,10 @@ fun LocalGridItem(
         )
         is Playlist -> PlaylistGridItem(
             playlist = item,
-            modifier = Modifier.combinedClickable(onClick = { navController.navigate("local_playlist/${item.id}") }),
+            modifier = Modifier.combinedClickable(
+                onClick = { navController.navigate("local_playlist/${item.id}") },
+                onLongClick = menu(haptic, menuState) { PlaylistMenu(playlist = item, coroutineScope = scope, onDismiss = LocalGridItemDismissMenu5(menuState)) },
+            ),
         )
     }
 }

@@ -135,11 +135,11 @@ fun HistoryScreen(
                     DateAgo.ThisWeek, DateAgo.LastWeek -> `ComposableSingletons$HistoryScreenKt`.`lambda$726319044`
                     is DateAgo.Other -> `ComposableSingletons$HistoryScreenKt`.`lambda$_429958497`
                 }
-                items(dayEvents, key = { it.event.id }) { (_, song) ->
+                items(dayEvents, key = { it.event.id }) { (event, song) ->
                     val isActive = song.id == mediaMetadata?.id
                     val showMenu = {
                         menuState.show {
-                            SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss)
+                            SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss, event = event)
                         }
                     }
                     SongListItem(

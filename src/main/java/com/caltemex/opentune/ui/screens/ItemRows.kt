@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavController
+import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.models.AlbumItem
@@ -17,8 +18,6 @@ import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.YTItem
-import com.caltemex.opentune.models.MediaMetadata
-import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.playback.PlayerConnection
 import com.caltemex.opentune.playback.queues.ListQueue
@@ -39,6 +38,8 @@ internal fun SongRow(
     moreIcon: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     trailingContent: @Composable RowScope.() -> Unit = {},
+    playlistSong: PlaylistSongMap? = null,
+    isFromCache: Boolean = false,
 ) {
     val playerConnection = LocalPlayerConnection.current
     val menuState = LocalMenuState.current
@@ -46,7 +47,7 @@ internal fun SongRow(
     val mediaMetadata = playerConnection?.mediaMetadata?.collectAsState()?.value
     val isPlaying = playerConnection?.isPlaying?.collectAsState()?.value == true
     val openMenu = {
-        menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) }
+        menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss, playlistSong = playlistSong, isFromCache = isFromCache) }
     }
     SongListItem(
         song = song,
@@ -69,14 +70,7 @@ internal fun SongRow(
 // Plays the songs in their order from startIndex, with their artists; after the last one the player
 // goes on by itself.
 internal fun PlayerConnection.playSongs(songs: List<Song>, startIndex: Int = 0) =
-    playQueue(
-        ListQueue(
-            songs.map { song ->
-                song.toMediaMetadata().copy(artists = song.artists.map { MediaMetadata.Artist(id = it.id, name = it.name) }).toMediaItem()
-            },
-            startIndex,
-        ),
-    )
+    playQueue(ListQueue(songs.map { it.toMediaItem() }, startIndex))
 
 // Where tapping a YouTube item leads; a song has no screen.
 internal val YTItem.route: String?

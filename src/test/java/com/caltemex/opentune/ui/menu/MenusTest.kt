@@ -18,8 +18,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -35,6 +38,7 @@ import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.db.entities.SongEntity
 import com.caltemex.opentune.extensions.mediaItems
+import com.caltemex.opentune.extensions.toSong
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.SongItem
@@ -49,6 +53,7 @@ import com.caltemex.opentune.ui.component.BottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
+import com.caltemex.opentune.ui.screens.LocalGridItem
 import com.caltemex.opentune.ui.theme.OpenTuneTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -155,7 +160,7 @@ class MenusTest {
 
         open(menu)
         click("Play next")
-        compose.runOnIdle { assertEquals(listOf(song.id), connection.player.mediaItems.map { it.mediaId }) }
+        compose.runOnIdle { assertEquals(listOf(song.id to "Lumen Drift"), connection.player.mediaItems.map { it.mediaId to it.mediaMetadata.artist }) }
 
         open(menu)
         click("Edit")
@@ -205,6 +210,26 @@ class MenusTest {
         open(menu)
         click("View album")
         compose.runOnIdle { assertEquals("MPnorthbound", navController.currentBackStackEntry?.arguments?.getString("albumId")) }
+    }
+
+    @Test
+    fun anUnstoredSongIsStoredWithItsArtistsWhenAddedToAPlaylist() {
+        val song = catalog("MPnorthbound")[0].toSong()
+        val trip = playlist("Trip")
+        host()
+        open { SongMenu(song, navController, menuState::dismiss) }
+        click("Add to playlist")
+        click("Trip")
+        waitFor { rows("SELECT songId FROM playlist_song_map WHERE playlistId = ?", trip.id) == listOf(song.id) }
+        assertEquals(listOf("Harbor Lights"), stored(song.id).artists.map { it.name })
+    }
+
+    @Test
+    fun aPlaylistTilesLongPressOpensThePlaylistMenu() {
+        val harbor = playlist("Harbor")
+        host { LocalGridItem(harbor, null, false, navController, connection, menuState, LocalHapticFeedback.current, rememberCoroutineScope()) }
+        compose.onNodeWithText("Harbor").performTouchInput { longClick() }
+        click("Manage tags")
     }
 
     @Test

@@ -11,8 +11,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.Navigation
 import com.caltemex.opentune.MainActivity
@@ -134,6 +136,12 @@ class HomeScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("lumen")
         compose.waitUntil(5000) { !nodes("Pizzicato Rain").exist() }
         compose.onNodeWithText("Nightglass").assertIsDisplayed()
+
+        // A row's menu removes its play.
+        compose.onNodeWithText("Nightglass").performTouchInput { longClick() }
+        compose.waitUntil(5000) { nodes("Remove from history").exist() }
+        nodes("Remove from history").onFirst().performClick()
+        compose.waitUntil(5000) { !nodes("Nightglass").exist() }
     }
 
     @Test

@@ -73,6 +73,7 @@ import com.caltemex.opentune.ui.component.ItemThumbnail
 import com.caltemex.opentune.ui.component.ListItem
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.menu.ArtistMenu
+import com.caltemex.opentune.ui.menu.PlaylistMenu
 import com.caltemex.opentune.ui.component.PlaylistGridItem
 import com.caltemex.opentune.ui.component.SongGridItem
 import com.caltemex.opentune.ui.component.SongListItem
@@ -370,10 +371,11 @@ internal fun LibrarySongItem(
     }
 }
 
-// An artist's row opens the artist menu from its more button.
+// An artist's or a playlist's row opens its menu from its more button.
 @Composable
 internal fun LocalItemMenuButton(item: LocalItem) {
     val menuState = LocalMenuState.current
     val coroutineScope = rememberCoroutineScope()
     if (item is Artist) IconButton(onClick = { menuState.show { ArtistMenu(item.artist, coroutineScope, menuState::dismiss) } }, content = moreVertIconAt470)
+    if (item is Playlist) IconButton(onClick = { menuState.show { PlaylistMenu(item, coroutineScope, menuState::dismiss) } }, content = moreVertIconAt470)
 }

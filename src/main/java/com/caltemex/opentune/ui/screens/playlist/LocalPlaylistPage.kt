@@ -184,6 +184,7 @@ fun LocalPlaylistScreen(
                         onClick = { playerConnection?.playSongs(songs, entries.indexOf(entry)) },
                         moreIcon = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon2 else ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon,
                         modifier = Modifier.background(MaterialTheme.colorScheme.surface),
+                        playlistSong = entry.map,
                         trailingContent = {
                             // Songs move in the whole list only, not in search results.
                             if (!isSearching) {

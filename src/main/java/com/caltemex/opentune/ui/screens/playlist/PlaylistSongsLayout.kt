@@ -77,6 +77,7 @@ internal fun PlaylistSongsLayout(
     lambdas: PlaylistSongsLambdas,
     headerContent: @Composable () -> Unit = {},
     trailingContent: @Composable RowScope.(Song) -> Unit = {},
+    isFromCache: Boolean = false,
 ) {
     val playerConnection = LocalPlayerConnection.current
     var isSearching by rememberSaveable { mutableStateOf(false) }
@@ -138,6 +139,7 @@ internal fun PlaylistSongsLayout(
                     onClick = { playerConnection?.playSongs(shown, index) },
                     moreIcon = lambdas.moreIcon,
                     trailingContent = { trailingContent(song) },
+                    isFromCache = isFromCache,
                 )
             }
         }
