@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
@@ -45,6 +46,8 @@ class MusicServiceRule : ExternalResource() {
         controller.destroy()
         started.values.forEach { it.destroy() }
         started.clear()
+        // The next test's download service takes that test's download manager.
+        DownloadService.clearDownloadManagerHelpers()
     }
 
     // Runs the services that the app started since (downloads), creating each on its first start.

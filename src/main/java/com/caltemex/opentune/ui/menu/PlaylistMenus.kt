@@ -214,6 +214,10 @@ fun PlaylistMenu(
                 MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1187458128`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-260784084`) {
                     showRemoveDownloadDialog = true
                 }
+            } else if (isDownloading(songs.map { it.id })) {
+                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-682885529`, `ComposableSingletons$PlaylistMenuKt`.`lambda$792640483`) {
+                    showRemoveDownloadDialog = true
+                }
             } else {
                 MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1861070777`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-166253629`) {
                     onDismiss()
@@ -353,6 +357,10 @@ fun YouTubePlaylistMenu(
         item {
             if (isDownloaded) {
                 MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1925911396`, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$2095033824`) {
+                    showRemoveDownloadDialog = true
+                }
+            } else if (isDownloading(songs.map { it.id })) {
+                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$704091547`, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$21987607`) {
                     showRemoveDownloadDialog = true
                 }
             } else {

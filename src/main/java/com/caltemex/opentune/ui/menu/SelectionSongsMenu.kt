@@ -2,32 +2,49 @@ package com.caltemex.opentune.ui.menu
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.media3.exoplayer.offline.Download
 import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.R
 import com.caltemex.opentune.db.entities.PlaylistSongMap
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.extensions.toMediaItem
+import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.playback.queues.ListQueue
+import com.caltemex.opentune.ui.component.LocalMenuState
+import com.caltemex.opentune.ui.component.SongListItem
+import com.caltemex.opentune.ui.screens.library.librarySongsCloseIcon
+import com.caltemex.opentune.ui.screens.library.librarySongsMoreVertIconAt302
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 
@@ -243,6 +260,12 @@ fun SelectionSongMenu(
     val playerConnection = LocalPlayerConnection.current ?: return
     val coroutineScope = rememberCoroutineScope()
     var showChoosePlaylistDialog by remember { mutableStateOf(false) }
+    var showChooseOnlinePlaylistDialog by remember { mutableStateOf(false) }
+    var showRemoveDownloadDialog by remember { mutableStateOf(false) }
+    // The add to a synced playlist, while it runs: its percentage and status.
+    var progress by remember { mutableStateOf<Pair<Int, String>?>(null) }
+    val downloadUtil = playerConnection.service.mediaLibrarySessionCallback.downloadUtil
+    val downloads by downloadUtil.downloads.collectAsState()
 
     fun done() {
         onDismiss()
@@ -271,7 +294,35 @@ fun SelectionSongMenu(
         },
     )
 
+    AddToPlaylistDialogOnline(
+        isVisible = showChooseOnlinePlaylistDialog,
+        songs = songSelection,
+        onDismiss = { showChooseOnlinePlaylistDialog = false },
+        onProgressStart = { progress = if (it) 0 to "" else null },
+        onPercentageChange = { progress = progress?.copy(first = it) },
+        onStatusChange = { progress = progress?.copy(second = it) },
+    )
+    if (showRemoveDownloadDialog) {
+        AlertDialog(
+            onDismissRequest = { showRemoveDownloadDialog = false },
+            text = { Column { RemoveDownloadPlaylistConfirmDialogText() } },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        done()
+                        songSelection.forEach { downloadUtil.remove(it.id) }
+                    },
+                ) { OkTextButtonLabel() }
+            },
+            dismissButton = { TextButton(onClick = { showRemoveDownloadDialog = false }) { CancelTextButtonLabel() } },
+        )
+    }
+
     Column {
+        progress?.let { (percentage, status) ->
+            LinearProgressIndicator(progress = { percentage / 100f })
+            Text(status)
+        }
         MenuGridRow {
             MenuGridButton({ PlayIcon() }, R.string.play) { play(shuffle = false) }
             MenuGridButton({ ShuffleIcon() }, R.string.shuffle) { play(shuffle = true) }
@@ -298,6 +349,18 @@ fun SelectionSongMenu(
                     }
                 }
             }
+            item {
+                when {
+                    songSelection.all { downloads[it.id]?.state == Download.STATE_COMPLETED } ->
+                        MenuListItem({ RemoveDownloadLabel() }, { OfflineIcon() }) { showRemoveDownloadDialog = true }
+                    isDownloading(songSelection.map { it.id }) ->
+                        MenuListItem({ DownloadingLabel() }, { DownloadingProgressIndicator() }) { showRemoveDownloadDialog = true }
+                    else -> MenuListItem({ DownloadLabel() }, { DownloadIcon() }) {
+                        done()
+                        songSelection.forEach { downloadUtil.download(it.toMediaMetadata()) }
+                    }
+                }
+            }
             if (songPosition != null) {
                 item {
                     MenuListItem({ DeleteLabel() }, { DeleteIcon() }) {
@@ -305,6 +368,48 @@ fun SelectionSongMenu(
                     }
                 }
             }
+            item {
+                MenuListItem({ Text(stringResource(R.string.your_youtube_playlists)) }, { PlaylistAddButtonIcon() }) {
+                    showChooseOnlinePlaylistDialog = true
+                }
+            }
         }
     }
 }
+
+/** Whether any of the songs is queued or downloading. */
+@Composable
+internal fun isDownloading(songIds: List<String>): Boolean {
+    val downloads by LocalPlayerConnection.current!!.service.mediaLibrarySessionCallback.downloadUtil.downloads.collectAsState()
+    return songIds.any { downloads[it]?.state in listOf(Download.STATE_QUEUED, Download.STATE_DOWNLOADING) }
+}
+
+/**
+ * A list's way into selection mode (songs null while it is off): then how many songs are selected,
+ * close to end the mode, and more for the menu of the selected songs.
+ */
+@Composable
+fun SelectionBar(
+    songs: List<Song>?,
+    onSelect: (Boolean) -> Unit,
+    songPosition: List<PlaylistSongMap>? = null,
+) {
+    val menuState = LocalMenuState.current
+    if (songs == null) return TextButton(onClick = { onSelect(true) }) { Text(stringResource(R.string.select)) }
+    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.semantics(mergeDescendants = true) {}) {
+        IconButton(onClick = { onSelect(false) }, content = librarySongsCloseIcon)
+        Text(pluralStringResource(R.plurals.n_selected, songs.size, songs.size))
+        IconButton(
+            onClick = { menuState.show { SelectionSongMenu(songs, menuState::dismiss, { onSelect(false) }, songPosition) } },
+            content = librarySongsMoreVertIconAt302,
+        )
+    }
+}
+
+// A song of a list in selection mode: a tap checks or unchecks it.
+@Composable
+fun <T> SelectableSongRow(song: Song, item: T, selection: MutableList<T>) = SongListItem(
+    song = song,
+    modifier = Modifier.toggleable(item in selection) { if (it) selection += item else selection -= item },
+    trailingContent = { Checkbox(item in selection, null) },
+)

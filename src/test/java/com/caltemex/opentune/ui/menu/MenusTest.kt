@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -229,6 +230,38 @@ class MenusTest {
         click("Delete")
         waitFor { cleared == 3 }
         assertEquals(emptyList<String>(), rows("SELECT id FROM playlist_song_map"))
+    }
+
+    @Test
+    fun aSelectionIsDownloadedAndItsDownloadsRemovedOnceConfirmed() {
+        val songs = store(catalog("MPnightglass"))
+        val downloads = musicService.service.mediaLibrarySessionCallback.downloadUtil.downloads
+        host()
+        val menu = @Composable { SelectionSongMenu(songs, menuState::dismiss, {}) }
+
+        open(menu)
+        click("Download")
+        musicService.until {
+            musicService.runStartedServices()
+            songs.all { downloads.value[it.id]?.state == Download.STATE_COMPLETED }
+        }
+        open(menu)
+        click("Remove download")
+        click("OK")
+        musicService.until { downloads.value.isEmpty() }
+    }
+
+    @Test
+    fun selectedSongsAddedToASyncedPlaylistEndInItsSummary() {
+        val songs = store(catalog("MPopenstrings"))
+        val focus = playlist("Focus", "PLfocus")
+        host()
+
+        open { SelectionSongMenu(songs, menuState::dismiss, {}) }
+        click("Your YouTube playlists")
+        click("Focus")
+        waitFor { compose.onAllNodesWithText("Added: 3/3\nFailed: 0").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(songs.map(Song::id), rows("SELECT songId FROM playlist_song_map WHERE playlistId = ?", focus.id))
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caltemex.opentune.LocalDatabase
@@ -148,6 +149,30 @@ class PlaylistMenusTest {
         click("OK")
         waitFor { rows("SELECT id FROM playlist").isEmpty() }
         assertEquals(emptyList<String>(), rows("SELECT songId FROM playlist_song_map"))
+    }
+
+    @Test
+    fun aPlaylistWhoseSongsDownloadShowsThemDownloadingUntilTheyAreRemoved() {
+        val road = localPlaylist("Road", songIds = eveningIds)
+        val downloadUtil = musicService.service.mediaLibrarySessionCallback.downloadUtil
+        // Downloads that wait for the device to charge stay queued.
+        downloadUtil.downloadManager.requirements = Requirements(Requirements.DEVICE_CHARGING)
+        host()
+        val menu = @Composable { PlaylistMenu(road, screenScope, menuState::dismiss) }
+
+        open(menu)
+        click("Download")
+        musicService.until {
+            musicService.runStartedServices()
+            downloadUtil.downloads.value.size == eveningIds.size
+        }
+        open(menu)
+        click("Downloading")
+        click("OK")
+        musicService.until {
+            musicService.runStartedServices()
+            downloadUtil.downloads.value.isEmpty()
+        }
     }
 
     @Test

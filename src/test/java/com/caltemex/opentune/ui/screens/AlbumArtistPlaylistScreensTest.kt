@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -133,6 +134,24 @@ class AlbumArtistPlaylistScreensTest {
         val y = compose.onNodeWithText("Song nightglass1").fetchSemanticsNode().boundsInRoot.center.y
         compose.onRoot().performTouchInput { swipe(Offset(width - 10f, y), Offset(10f, y), 300) }
         compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) { playlistSongs(playlist) == listOf("northbound1") }
+    }
+
+    @Test
+    fun songsSelectedInALocalPlaylistAreDeletedFromIt() {
+        val playlist = playlistOf("nightglass1", "northbound1", "openstrings1")
+        open("local_playlist/${playlist.id}")
+        waitFor("Song openstrings1")
+        compose.onNodeWithText("Select").performClick()
+        // Close ends the mode.
+        compose.onNodeWithText("0 selected").onChildren().onFirst().performClick()
+        compose.onNodeWithText("Select").performClick()
+        compose.onNodeWithText("Song nightglass1").performClick()
+        compose.onNodeWithText("Song openstrings1").performClick()
+        // The bar's more button.
+        compose.onNodeWithText("2 selected").onChildren().onLast().performClick()
+        waitFor("Delete")
+        compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(10_000) { playlistSongs(playlist) == listOf("northbound1") }
     }
 

@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,7 +20,10 @@ import com.caltemex.opentune.constants.SongFilterKey
 import com.caltemex.opentune.constants.SongSortDescendingKey
 import com.caltemex.opentune.constants.SongSortType
 import com.caltemex.opentune.constants.SongSortTypeKey
+import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.ui.component.EmptyPlaceholder
+import com.caltemex.opentune.ui.menu.SelectableSongRow
+import com.caltemex.opentune.ui.menu.SelectionBar
 import com.caltemex.opentune.utils.rememberEnumPreference
 import com.caltemex.opentune.utils.rememberPreference
 import com.caltemex.opentune.viewmodels.LibrarySongsViewModel
@@ -33,6 +39,8 @@ fun LibrarySongsScreen(
     var sortDescending by rememberPreference(SongSortDescendingKey, true)
     val songs by viewModel.allSongs.collectAsState()
     LaunchedEffect(Unit) { viewModel.sync() }
+    var selecting by remember { mutableStateOf(false) }
+    val selection = remember { mutableStateListOf<Song>() }
 
     LibraryItems(
         chips = {
@@ -44,6 +52,7 @@ fun LibrarySongsScreen(
             )
         },
         actions = {
+            SelectionBar(selection.toList().takeIf { selecting }, { selecting = it; selection.clear() })
             SortHeader(
                 sortType = sortType,
                 sortDescending = sortDescending,
@@ -62,11 +71,13 @@ fun LibrarySongsScreen(
         emptyGridItem = { EmptyPlaceholder(R.drawable.music_note, stringResource(R.string.library_song_empty), Modifier.animateItem()) },
         listContent = {
             items(songs, key = { it.id }) { song ->
+                if (selecting) return@items SelectableSongRow(song, song, selection)
                 LibrarySongItem(song, songs, navController, librarySongsMoreVertIconAt233, isGrid = false, Modifier.animateItem())
             }
         },
         gridContent = {
             items(songs, key = { it.id }) { song ->
+                if (selecting) return@items SelectableSongRow(song, song, selection)
                 LibrarySongItem(song, songs, navController, librarySongsMoreVertIconAt233, isGrid = true, Modifier.animateItem())
             }
         },

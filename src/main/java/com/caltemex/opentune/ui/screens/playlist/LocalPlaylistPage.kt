@@ -57,6 +57,8 @@ import com.caltemex.opentune.models.toMediaMetadata
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.playback.queues.YouTubeQueue
 import com.caltemex.opentune.ui.component.ItemThumbnail
+import com.caltemex.opentune.ui.menu.SelectableSongRow
+import com.caltemex.opentune.ui.menu.SelectionBar
 import com.caltemex.opentune.ui.screens.SongRow
 import com.caltemex.opentune.ui.screens.playSongs
 import com.caltemex.opentune.viewmodels.LocalPlaylistViewModel
@@ -94,6 +96,8 @@ fun LocalPlaylistScreen(
         }
     }
     var removal by remember { mutableStateOf<PlaylistSong?>(null) }
+    var selecting by remember { mutableStateOf(false) }
+    val selection = remember { mutableStateListOf<PlaylistSong>() }
     val songs = entries.map { it.song }
     val shown = entries.filter { entry ->
         entry.song.song.title.contains(query, ignoreCase = true) || entry.song.artists.any { it.name.contains(query, ignoreCase = true) }
@@ -116,6 +120,7 @@ fun LocalPlaylistScreen(
                 }
             },
             actions = {
+                SelectionBar(selection.map { it.song }.takeIf { selecting }, { selecting = it; selection.clear() }, selection.map { it.map })
                 if (!isSearching) IconButton(onClick = { isSearching = true }, content = ComposableSingletonsLocalPlaylistScreenKt.searchIcon)
             },
         )
@@ -178,6 +183,7 @@ fun LocalPlaylistScreen(
                         .zIndex(if (entry.map.id == dragged) 1f else 0f)
                         .offset { IntOffset(0, if (entry.map.id == dragged) dragOffset.roundToInt() else 0) },
                 ) {
+                    if (selecting) return@SwipeToDismissBox SelectableSongRow(entry.song, entry, selection)
                     SongRow(
                         song = entry.song,
                         navController = navController,
