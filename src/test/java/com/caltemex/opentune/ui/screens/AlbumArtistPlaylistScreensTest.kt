@@ -144,6 +144,24 @@ class AlbumArtistPlaylistScreensTest {
     }
 
     @Test
+    fun songsSelectedInALocalPlaylistAreDeletedFromIt() {
+        val playlist = playlistOf("nightglass1", "northbound1", "openstrings1")
+        open("local_playlist/${playlist.id}")
+        waitFor("Song openstrings1")
+        compose.onNodeWithText("Select").performClick()
+        // Close ends the mode.
+        compose.onNodeWithText("0 selected").onChildren().onFirst().performClick()
+        compose.onNodeWithText("Select").performClick()
+        compose.onNodeWithText("Song nightglass1").performClick()
+        compose.onNodeWithText("Song openstrings1").performClick()
+        // The bar's more button.
+        compose.onNodeWithText("2 selected").onChildren().onLast().performClick()
+        waitFor("Delete")
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { playlistSongs(playlist) == listOf("northbound1") }
+    }
+
+    @Test
     fun aSuggestionIsAddedAndAddingItAgainAsksAboutTheDuplicate() {
         val playlist = playlistOf("nightglass1")
         open("local_playlist/${playlist.id}")
