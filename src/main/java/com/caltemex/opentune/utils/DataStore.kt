@@ -57,8 +57,9 @@ fun <T> rememberPreference(key: Preferences.Key<T>, defaultValue: T): MutableSta
         object : MutableState<T> {
             override var value: T
                 get() = state.value
+                // Written before the setter returns, so that a switch shows its new value at once.
                 set(value) {
-                    PreferenceStore.launchEdit(context.dataStore) { it[key] = value }
+                    runBlocking { context.dataStore.edit { it[key] = value } }
                 }
 
             override fun component1(): T = value
