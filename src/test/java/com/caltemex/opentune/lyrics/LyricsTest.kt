@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.MainActivity
+import com.caltemex.opentune.constants.LyricsV2Key
 import com.caltemex.opentune.constants.showLyricsKey
 import com.caltemex.opentune.db.entities.LyricsEntity
 import com.caltemex.opentune.extensions.toMediaItem
@@ -156,6 +158,18 @@ class LyricsTest {
         compose.onNodeWithText("등불이 켜지면").assertIsSelected()
         assertEquals(2_000, compose.runOnIdle { service.player.currentPosition })
         waitFor("deungburi kyeojimyeon")
+    }
+
+    @Test
+    fun withLyricsV2TheLinePlayingIsHighlightedWordByWord() {
+        val song = catalog("MPlanterns").first()
+        store(song, "[00:00.00]<00:00.00>Lanterns <00:00.50>glow")
+        showLyricsOf(song)
+        waitFor("Lanterns glow")
+        fun styledWords() = compose.onNodeWithText("Lanterns glow").fetchSemanticsNode().config[SemanticsProperties.Text][0].spanStyles.size
+        assertEquals(0, styledWords())
+        runBlocking { app.dataStore.edit { it[LyricsV2Key] = true } }
+        compose.waitUntil(5000) { styledWords() == 2 }
     }
 
     @Test

@@ -4,7 +4,9 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import android.widget.Toast
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -41,14 +44,19 @@ import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.SwipeSongToAddKey
 import com.caltemex.opentune.constants.listThumbnailSize
 import com.caltemex.opentune.db.entities.Playlist
 import com.caltemex.opentune.db.entities.Song
+import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.models.AlbumItem
 import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.SongItem
 import com.caltemex.opentune.innertube.models.YTItem
+import com.caltemex.opentune.playback.LocalPlayerConnection
+import com.caltemex.opentune.utils.rememberPreference
+import kotlin.math.abs
 
 internal val ThumbnailShape = RoundedCornerShape(6.dp)
 
@@ -152,6 +160,7 @@ fun ItemThumbnail(
     shape: Shape,
     modifier: Modifier = Modifier,
     playOverlay: @Composable AnimatedVisibilityScope.() -> Unit = ComposableSingletons_ItemsKt.lambda1246224737,
+    contentScale: ContentScale = ContentScale.Crop,
 ) {
     Box(
         contentAlignment = Alignment.Center,
@@ -165,7 +174,7 @@ fun ItemThumbnail(
                 model = thumbnailUrl,
                 contentDescription = null,
                 imageLoader = remember { thumbnailLoader ?: ImageLoader(context).also { thumbnailLoader = it } },
-                contentScale = ContentScale.Crop,
+                contentScale = contentScale,
                 modifier = Modifier.fillMaxSize(),
             )
         } else {
@@ -188,7 +197,8 @@ fun ItemThumbnail(
 
 /**
  * A song as a list row, its artists as subtitle. showInLibraryIcon marks a song that is in the
- * library. isSwipeable is taken for the swipe-to-queue gesture of song lists; no gesture is attached.
+ * library. Where isSwipeable and the swipe-to-add setting is on, a row dragged sideways past 96dp adds
+ * its song to the queue.
  */
 @Composable
 fun SongListItem(
@@ -212,7 +222,27 @@ fun SongListItem(
             modifier = Modifier.size(listThumbnailSize),
         )
     },
-    modifier = modifier,
+    modifier = if (isSwipeable && rememberPreference(SwipeSongToAddKey, false).value) {
+        val playerConnection = LocalPlayerConnection.current
+        val context = LocalContext.current
+        modifier.pointerInput(song.id) {
+            var distance = 0f
+            detectHorizontalDragGestures(
+                onDragStart = { distance = 0f },
+                onDragEnd = {
+                    if (playerConnection != null && abs(distance) > 96.dp.toPx()) {
+                        playerConnection.addToQueue(listOf(song.toMediaItem()))
+                        Toast.makeText(context, R.string.added_to_queue, Toast.LENGTH_SHORT).show()
+                    }
+                },
+            ) { change, dragAmount ->
+                change.consume()
+                distance += dragAmount
+            }
+        }
+    } else {
+        modifier
+    },
     isActive = isActive,
     badges = {
         if (showInLibraryIcon && song.song.inLibrary != null) {

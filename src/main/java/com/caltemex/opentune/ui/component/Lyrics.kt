@@ -1,5 +1,8 @@
 package com.caltemex.opentune.ui.component
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -15,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -28,6 +32,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -45,11 +57,14 @@ import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.R
 import com.caltemex.opentune.constants.DefaultLyricsLineSpacing
 import com.caltemex.opentune.constants.DefaultLyricsTextSize
+import com.caltemex.opentune.constants.LyricsAnimationStyle
+import com.caltemex.opentune.constants.LyricsAnimationStyleKey
 import com.caltemex.opentune.constants.LyricsClickKey
 import com.caltemex.opentune.constants.LyricsLineSpacingKey
 import com.caltemex.opentune.constants.LyricsScrollKey
 import com.caltemex.opentune.constants.LyricsTextPositionKey
 import com.caltemex.opentune.constants.LyricsTextSizeKey
+import com.caltemex.opentune.constants.LyricsV2Key
 import com.caltemex.opentune.constants.romanizeJapaneseLyricsKey
 import com.caltemex.opentune.constants.romanizeKoreanLyricsKey
 import com.caltemex.opentune.lyrics.LYRICS_NOT_FOUND
@@ -57,6 +72,7 @@ import com.caltemex.opentune.lyrics.LyricsEntry
 import com.caltemex.opentune.lyrics.LyricsUtils
 import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.ui.menu.LyricsMenu
+import com.caltemex.opentune.ui.screens.settings.LyricsAnimationStylePreferenceCollector
 import com.caltemex.opentune.ui.screens.settings.LyricsPosition
 import com.caltemex.opentune.ui.screens.settings.LyricsPositionPreferenceCollector
 import com.caltemex.opentune.utils.rememberEnumPreference
@@ -91,6 +107,11 @@ fun Lyrics(modifier: Modifier = Modifier) {
     val lyricsScroll by rememberPreference(LyricsScrollKey, true)
     val textSize by rememberPreference(LyricsTextSizeKey, DefaultLyricsTextSize)
     val lineSpacing by rememberPreference(LyricsLineSpacingKey, DefaultLyricsLineSpacing)
+    val lyricsV2 by rememberPreference(LyricsV2Key, false)
+    val animationStyle by rememberEnumPreference(LyricsAnimationStyleKey) { data ->
+        flow<Enum<*>> { data.collect(LyricsAnimationStylePreferenceCollector<Unit>(this, LyricsAnimationStyleKey, LyricsAnimationStyle.FADE)) }
+            .map { it as LyricsAnimationStyle }
+    }
 
     val lines = remember(lyrics) { if (lyrics == null || lyrics == LYRICS_NOT_FOUND) emptyList() else LyricsUtils.parseLyrics(lyrics) }
     val isSynced = remember(lyrics) { lyrics != null && LyricsUtils.isSynced(lyrics) }
@@ -150,6 +171,8 @@ fun Lyrics(modifier: Modifier = Modifier) {
                         entry = entry,
                         isActive = index == currentLineIndex,
                         position = position,
+                        wordByWord = lyricsV2,
+                        animationStyle = animationStyle,
                         style = style,
                         textSize = textSize,
                         lineSpacing = lineSpacing,
@@ -183,12 +206,17 @@ fun Lyrics(modifier: Modifier = Modifier) {
     }
 }
 
-// The line that plays shows its words sung so far in the active colour; its romanization follows it.
+// The line that plays is in the active colour, word by word as they are sung with wordByWord; its
+// romanization follows it. A line becoming the current one fades to its colour (at once with no
+// animation) and, as the animation style says, glows, slides, is wiped in from the left (karaoke)
+// or grows (apple).
 @Composable
 private fun LyricsLine(
     entry: LyricsEntry,
     isActive: Boolean,
     position: Long,
+    wordByWord: Boolean,
+    animationStyle: LyricsAnimationStyle,
     style: LyricsGlassStyle,
     textSize: Float,
     lineSpacing: Float,
@@ -197,15 +225,34 @@ private fun LyricsLine(
     onClick: (() -> Unit)?,
 ) {
     val romanizedText by entry.romanizedTextFlow.collectAsState()
+    val shown by animateFloatAsState(if (isActive) 1f else 0f, if (animationStyle == LyricsAnimationStyle.NONE) snap() else tween(400))
     Column(
         horizontalAlignment = alignment,
         modifier = Modifier
             .fillMaxWidth()
+            .graphicsLayer {
+                when (animationStyle) {
+                    LyricsAnimationStyle.SLIDE -> translationX = shown * 16.dp.toPx()
+                    LyricsAnimationStyle.KARAOKE -> compositingStrategy = CompositingStrategy.Offscreen
+                    LyricsAnimationStyle.APPLE -> {
+                        scaleX = 1 + shown / 10
+                        scaleY = scaleX
+                    }
+                    else -> Unit
+                }
+            }
+            .drawWithContent {
+                drawContent()
+                // What the wipe has not reached yet of the current line shows at half strength.
+                if (animationStyle == LyricsAnimationStyle.KARAOKE && isActive) {
+                    drawRect(Color.Black.copy(alpha = 0.5f), Offset(size.width * shown, 0f), blendMode = BlendMode.DstIn)
+                }
+            }
             .semantics { selected = isActive }
             .clickable(enabled = onClick != null) { onClick?.invoke() }
             .padding(horizontal = 24.dp, vertical = 8.dp),
     ) {
-        val words = entry.words
+        val words = entry.words.takeIf { wordByWord }
         val text = if (isActive && words != null) {
             buildAnnotatedString {
                 words.forEachIndexed { index, word ->
@@ -220,11 +267,14 @@ private fun LyricsLine(
         }
         Text(
             text = text,
-            color = if (isActive) style.activeTextColor else style.textColor,
+            color = lerp(style.textColor, style.activeTextColor, shown),
             fontSize = textSize.sp,
             lineHeight = (textSize * lineSpacing).sp,
             fontWeight = FontWeight.Bold,
             textAlign = textAlign,
+            style = LocalTextStyle.current.copy(
+                shadow = Shadow(style.activeTextColor, blurRadius = 24 * shown).takeIf { animationStyle == LyricsAnimationStyle.GLOW },
+            ),
         )
         romanizedText?.let {
             Text(

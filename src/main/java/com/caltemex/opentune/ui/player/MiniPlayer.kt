@@ -32,10 +32,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.NewMiniPlayerDesignKey
 import com.caltemex.opentune.extensions.togglePlayPause
 import com.caltemex.opentune.playback.PlayerConnection
 import com.caltemex.opentune.together.TogetherSessionState
 import com.caltemex.opentune.ui.component.ItemThumbnail
+import com.caltemex.opentune.utils.rememberPreference
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -43,7 +45,8 @@ internal val MiniPlayerHeight = 64.dp
 
 /**
  * The current song above the bottom bar. Swiped left past a threshold it skips to the next song,
- * right to the previous one; let go short of it, it springs back.
+ * right to the previous one; let go short of it, it springs back. The new design is a rounded card
+ * with a margin, the old one a flat bar across the width.
  */
 @Composable
 fun MiniPlayer(
@@ -57,6 +60,8 @@ fun MiniPlayer(
     val offsetX = remember { Animatable(0f) }
     val threshold = with(LocalDensity.current) { 96.dp.toPx() }
     val animationSpec = remember { SpringSpec<Float>(dampingRatio = Spring.DampingRatioMediumBouncy) }
+    val newDesign by rememberPreference(NewMiniPlayerDesignKey, true)
+    val card = Modifier.padding(12.dp, 2.dp).clip(RoundedCornerShape(16.dp)).background(MaterialTheme.colorScheme.secondaryContainer)
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -79,6 +84,7 @@ fun MiniPlayer(
                     },
                 )
             }
+            .then(if (newDesign) card else Modifier)
             .padding(horizontal = 6.dp),
     ) {
         ItemThumbnail(

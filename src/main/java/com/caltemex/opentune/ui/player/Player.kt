@@ -57,7 +57,9 @@ import androidx.navigation.NavController
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.CustomizedBackgroundKey
 import com.caltemex.opentune.constants.DarkModeKey
+import com.caltemex.opentune.constants.DisableBlurKey
 import com.caltemex.opentune.constants.PlayerBackgroundStyle
 import com.caltemex.opentune.constants.PlayerBackgroundStyleKey
 import com.caltemex.opentune.constants.PlayerButtonsStyle
@@ -217,6 +219,12 @@ private fun PlayerBackground(
     thumbnailUrl: String?,
     gradientColors: List<Color>,
 ) {
+    val disableBlur by rememberPreference(DisableBlurKey, false)
+    // The customized background takes the theme's colours instead of the artwork's.
+    if (rememberPreference(CustomizedBackgroundKey, false).value && backgroundStyle != PlayerBackgroundStyle.DEFAULT) {
+        val colors = MaterialTheme.colorScheme
+        return Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(colors.primaryContainer, colors.background))))
+    }
     when (backgroundStyle) {
         PlayerBackgroundStyle.DEFAULT -> Unit
         PlayerBackgroundStyle.GRADIENT -> if (gradientColors.isNotEmpty()) {
@@ -232,7 +240,7 @@ private fun PlayerBackground(
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .fillMaxSize()
-                    .blur(60.dp),
+                    .blur(if (disableBlur) 0.dp else 60.dp),
             )
         }
     }

@@ -2,6 +2,7 @@ package com.caltemex.opentune.ui.player
 
 import android.content.Context
 import android.view.TextureView
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,8 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -35,14 +39,21 @@ import coil3.request.allowHardware
 import coil3.toBitmap
 import com.caltemex.opentune.canvas.CanvasArtwork
 import com.caltemex.opentune.constants.CanvasArtworkKey
+import com.caltemex.opentune.constants.CropThumbnailToSquareKey
+import com.caltemex.opentune.constants.DefaultSwipeSensitivity
+import com.caltemex.opentune.constants.HidePlayerThumbnailKey
 import com.caltemex.opentune.constants.PlayerBackgroundStyle
 import com.caltemex.opentune.constants.PlayerBackgroundStyleKey
+import com.caltemex.opentune.constants.SwipeSensitivityKey
+import com.caltemex.opentune.constants.SwipeThumbnailKey
 import com.caltemex.opentune.models.MediaMetadata
+import com.caltemex.opentune.playback.LocalPlayerConnection
 import com.caltemex.opentune.ui.component.ItemThumbnail
 import com.caltemex.opentune.ui.theme.PlayerColorExtractor
 import com.caltemex.opentune.utils.rememberEnumPreference
 import com.caltemex.opentune.utils.rememberPreference
 import java.util.Locale
+import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -50,7 +61,9 @@ import kotlinx.coroutines.withContext
 /**
  * The song's artwork, with its animated cover ("canvas") playing over it once a frame of the
  * video is drawn, while the canvas setting is on. With the gradient background it hands the
- * colours of the artwork's palette to onGradientColorsChange.
+ * colours of the artwork's palette to onGradientColorsChange. The settings hide it or crop it to a
+ * square (else it shows whole in the space it is given); dragged sideways further than the swipe
+ * sensitivity allows, it skips to the next (leftwards) or the previous song.
  */
 @Composable
 fun Thumbnail(
@@ -69,6 +82,11 @@ fun Thumbnail(
     val canvasFetchedAtMs = remember { mutableLongStateOf(0L) }
     val canvasFetchInFlight = remember { mutableStateOf(false) }
     val fallbackColor = MaterialTheme.colorScheme.primary.toArgb()
+    val cropToSquare by rememberPreference(CropThumbnailToSquareKey, false)
+    val swipeThumbnail by rememberPreference(SwipeThumbnailKey, true)
+    val swipeSensitivity by rememberPreference(SwipeSensitivityKey, DefaultSwipeSensitivity)
+    val playerConnection = LocalPlayerConnection.current
+    val clickOffset = remember { mutableStateOf(Offset.Zero) }
 
     LaunchedEffect(mediaMetadata.thumbnailUrl, backgroundStyle) {
         if (backgroundStyle != PlayerBackgroundStyle.GRADIENT) return@LaunchedEffect
@@ -96,16 +114,32 @@ fun Thumbnail(
         setThumbnailCanvasFetchInFlight(canvasFetchInFlight, false)
     }
 
+    if (rememberPreference(HidePlayerThumbnailKey, false).value) return
     Box(
         modifier = modifier
-            .aspectRatio(1f)
-            .clip(RoundedCornerShape(16.dp)),
+            .then(if (cropToSquare) Modifier.aspectRatio(1f) else Modifier)
+            .clip(RoundedCornerShape(16.dp))
+            .pointerInput(swipeThumbnail, swipeSensitivity) {
+                var start = Offset.Zero
+                if (swipeThumbnail && playerConnection != null) detectHorizontalDragGestures(
+                    onDragStart = { start = it },
+                    onDragEnd = {
+                        val distance = clickOffset.value.x - start.x
+                        if (abs(distance) > size.width * (1 - swipeSensitivity) / 2) {
+                            (if (distance < 0) SeekToNextAction(playerConnection) else SeekToPreviousAction(playerConnection))()
+                        }
+                    },
+                ) { change, _ -> change.consume() }
+            }
+            // Inside the drag's detector, so that it holds the last position when the drag ends.
+            .pointerInput(Unit) { awaitPointerEventScope { trackClickOffset(clickOffset) } },
     ) {
         ItemThumbnail(
             thumbnailUrl = mediaMetadata.thumbnailUrl,
             isActive = false,
             isPlaying = false,
             shape = RoundedCornerShape(16.dp),
+            contentScale = if (cropToSquare) ContentScale.Crop else ContentScale.Fit,
             modifier = Modifier.fillMaxSize(),
         )
         canvasArtwork.value?.let { artwork ->

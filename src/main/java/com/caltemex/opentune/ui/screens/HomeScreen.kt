@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,13 +17,17 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
@@ -32,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.ShowHomeCategoryChipsKey
 import com.caltemex.opentune.db.entities.LocalItem
 import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.extensions.toMediaItem
@@ -46,6 +53,7 @@ import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.SongGridItem
 import com.caltemex.opentune.ui.component.SongListItem
 import com.caltemex.opentune.ui.menu.SongMenu
+import com.caltemex.opentune.utils.rememberPreference
 import com.caltemex.opentune.viewmodels.HomeViewModel
 
 // Heights of the rows of the home grids: a grid tile, and a list row.
@@ -65,7 +73,8 @@ fun playSpeedDialQueue(
 
 /**
  * The home tab: sections of the library's songs and items, then YouTube's home page and what it
- * finds like the songs played lately. A section shows only when it has items.
+ * finds like the songs played lately. A section shows only when it has items. The category chips
+ * (a setting) name the home page's sections; while one is chosen, its section shows alone.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -91,10 +100,29 @@ fun HomeScreen(
     val homePage = viewModel.homePage.collectAsState().value
     val similarRecommendations = viewModel.similarRecommendations.collectAsState().value
     val distinctSpeedDial = remember(speedDial) { speedDial.distinctBy { it.id } }
+    val showCategoryChips by rememberPreference(ShowHomeCategoryChipsKey, true)
+    var category by rememberSaveable { mutableStateOf<String?>(null) }
+    val showAll = category == null || !showCategoryChips
 
     // Unkeyed sections: the list stays at its top while sections before the shown ones load.
     LazyColumn {
-        if (distinctSpeedDial.isNotEmpty()) {
+        if (showCategoryChips && homePage != null) {
+            item {
+                LazyRow(contentPadding = PaddingValues(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    homePage.sections.forEach { section ->
+                        item {
+                            FilterChip(
+                                selected = section.title == category,
+                                onClick = { category = section.title.takeIf { it != category } },
+                                label = { Text(section.title) },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        if (showAll && distinctSpeedDial.isNotEmpty()) {
             sectionTitle(R.string.speed_dial)
             item {
                 LazyHorizontalGrid(rows = GridCells.Fixed(2), modifier = Modifier.height(GridRowHeight * 2)) {
@@ -120,7 +148,7 @@ fun HomeScreen(
             }
         }
 
-        if (quickPicks.isNotEmpty()) {
+        if (showAll && quickPicks.isNotEmpty()) {
             sectionTitle(R.string.quick_picks)
             item {
                 LazyHorizontalGrid(rows = GridCells.Fixed(4), modifier = Modifier.height(ListRowHeight * 4)) {
@@ -159,7 +187,7 @@ fun HomeScreen(
             }
         }
 
-        if (keepListening.isNotEmpty()) {
+        if (showAll && keepListening.isNotEmpty()) {
             sectionTitle(R.string.keep_listening)
             item {
                 val keepListeningItem = KeepListeningItem(
@@ -176,7 +204,7 @@ fun HomeScreen(
             }
         }
 
-        if (forgottenFavorites.isNotEmpty()) {
+        if (showAll && forgottenFavorites.isNotEmpty()) {
             sectionTitle(R.string.forgotten_favorites)
             item {
                 LazyHorizontalGrid(rows = GridCells.Fixed(4), modifier = Modifier.height(ListRowHeight * 4)) {
@@ -204,7 +232,7 @@ fun HomeScreen(
             }
         }
 
-        if (favorites.isNotEmpty()) {
+        if (showAll && favorites.isNotEmpty()) {
             sectionTitle(R.string.liked_songs)
             item {
                 val favoritesGridItem = FavoritesGridItem(
@@ -221,7 +249,7 @@ fun HomeScreen(
             }
         }
 
-        if (accountPlaylists.isNotEmpty()) {
+        if (showAll && accountPlaylists.isNotEmpty()) {
             item {
                 SectionTitle(title = stringResource(R.string.playlists), label = stringResource(R.string.account))
             }
@@ -240,7 +268,7 @@ fun HomeScreen(
         }
 
         homePage?.sections?.forEach { section ->
-            if (section.items.isNotEmpty()) {
+            if (section.items.isNotEmpty() && (showAll || section.title == category)) {
                 item {
                     SectionTitle(
                         title = section.title,
@@ -263,7 +291,7 @@ fun HomeScreen(
         }
 
         similarRecommendations.forEach { recommendation ->
-            if (recommendation.items.isNotEmpty()) {
+            if (showAll && recommendation.items.isNotEmpty()) {
                 item {
                     SectionTitle(title = recommendation.title.song.title, label = stringResource(R.string.similar_to))
                 }

@@ -3,6 +3,8 @@ package com.caltemex.opentune.ui.player
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -11,16 +13,26 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.CropThumbnailToSquareKey
+import com.caltemex.opentune.constants.CustomizedBackgroundKey
+import com.caltemex.opentune.constants.HidePlayerThumbnailKey
+import com.caltemex.opentune.constants.NewMiniPlayerDesignKey
+import com.caltemex.opentune.constants.PlayerBackgroundStyleKey
 import com.caltemex.opentune.constants.PlayerButtonsStyleKey
+import com.caltemex.opentune.constants.SliderStyleKey
+import com.caltemex.opentune.constants.SwipeSensitivityKey
 import com.caltemex.opentune.extensions.mediaItems
 import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.YouTube
@@ -74,6 +86,24 @@ class PlayerTest {
     private fun expand() {
         compose.onAllNodesWithText("Nightglass").onLast().performClick()
         compose.waitForIdle()
+    }
+
+    private fun <T> store(key: Preferences.Key<T>, value: T) = runBlocking { compose.activity.dataStore.edit { it[key] = value } }
+
+    // The window's pixel as it is drawn now.
+    private fun pixel(at: Offset): Int {
+        compose.waitForIdle()
+        val window = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        return bitmap.getPixel(at.x.toInt(), at.y.toInt())
+    }
+
+    // A point of the player's middle, dp below its top actions, at x (a fraction of the width).
+    private fun middle(dp: Int, x: Float = 0.5f): Offset {
+        val collapse = string(R.string.m3c_bottom_sheet_collapse_description)
+        val top = compose.onNodeWithContentDescription(collapse).fetchSemanticsNode().boundsInWindow.bottom
+        return Offset(compose.activity.window.decorView.width * x, top + dp * compose.density.density)
     }
 
     @Test
@@ -133,19 +163,67 @@ class PlayerTest {
         val play = string(R.string.media3_controls_play_description)
         // The colour near the top of the button, above its icon.
         fun colour(): Int {
-            compose.waitForIdle()
             val bounds = compose.onNodeWithContentDescription(play).fetchSemanticsNode().boundsInWindow
-            val window = compose.activity.window.decorView
-            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            window.draw(Canvas(bitmap))
-            return bitmap.getPixel(bounds.center.x.toInt(), (bounds.top + bounds.height / 10).toInt())
+            return pixel(Offset(bounds.center.x, bounds.top + bounds.height / 10))
         }
         val default = colour()
-        fun store(name: String) = runBlocking { compose.activity.dataStore.edit { it[PlayerButtonsStyleKey] = name } }
-        store("SECONDARY")
+        store(PlayerButtonsStyleKey, "SECONDARY")
         musicService.until { colour() != default }
-        store("PURPLE")
+        store(PlayerButtonsStyleKey, "PURPLE")
         musicService.until { colour() == default }
+    }
+
+    // A taller phone, where the middle is taller than wide.
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    fun theLookSettingsChangeTheMiniPlayerTheArtworkAndTheBackground() {
+        queueAlbum()
+        fun left() = compose.onAllNodesWithText("Nightglass", useUnmergedTree = true).onLast().fetchSemanticsNode().boundsInRoot.left
+        val card = left()
+        store(NewMiniPlayerDesignKey, false)
+        musicService.until { left() < card }
+
+        expand()
+        // Uncropped, the artwork fills the middle; a square leaves its top and bottom to the background.
+        val whole = pixel(middle(8))
+        store(CropThumbnailToSquareKey, true)
+        musicService.until { pixel(middle(8)) != whole }
+        val square = pixel(middle(150))
+        store(HidePlayerThumbnailKey, true)
+        musicService.until { pixel(middle(150)) != square }
+
+        store(PlayerBackgroundStyleKey, "BLUR")
+        val blur = pixel(middle(150, x = 0.02f))
+        store(CustomizedBackgroundKey, true)
+        musicService.until { pixel(middle(150, x = 0.02f)) != blur }
+    }
+
+    @Test
+    fun theSliderStyleDrawsTheSeekBar() {
+        queueAlbum()
+        expand()
+        val bar = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).fetchSemanticsNode().boundsInWindow
+        // 11dp above the middle of the track: inside the thick track only.
+        val point = Offset(bar.center.x, bar.center.y - 11 * compose.density.density)
+        val standard = pixel(point)
+        store(SliderStyleKey, "THICK")
+        musicService.until { pixel(point) != standard }
+    }
+
+    @Test
+    fun aSwipeOnTheArtworkSkipsOnceItIsLongerThanTheSensitivityAllows() {
+        queueAlbum()
+        expand()
+        // A third of the width: short of half the artwork's width, the distance at the lowest sensitivity.
+        val (from, to) = middle(150) to middle(150, x = 0.5f - 1 / 3f)
+        fun drag() = compose.onRoot().performTouchInput { swipe(from, to) }
+        store(SwipeSensitivityKey, 0f)
+        drag()
+        musicService.idle(Duration.ofMillis(500))
+        assertEquals(0, player.currentMediaItemIndex)
+        store(SwipeSensitivityKey, 0.73f)
+        drag()
+        musicService.until { player.currentMediaItemIndex == 1 }
     }
 
     @Test

@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,11 +15,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.Navigation
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
 import com.caltemex.opentune.constants.InnerTubeCookieKey
+import com.caltemex.opentune.constants.ShowHomeCategoryChipsKey
+import com.caltemex.opentune.constants.SwipeSongToAddKey
 import com.caltemex.opentune.db.InternalDatabase
 import com.caltemex.opentune.db.entities.PlaylistEntity
 import com.caltemex.opentune.extensions.mediaItems
@@ -90,6 +96,18 @@ class HomeScreensTest {
     }
 
     @Test
+    fun aCategoryChipShowsItsSectionAloneAndTheSettingHidesTheChips() {
+        fun chip(text: String) = compose.onAllNodes(hasText(text) and isSelectable())
+        fun featured() = compose.onAllNodes(hasText("Featured playlists") and !isSelectable()).exist()
+        compose.waitUntil(5000) { chip("Vela Quartet").exist() && featured() }
+        chip("Vela Quartet").onFirst().performClick()
+        compose.waitUntil(5000) { !featured() }
+        compose.onAllNodesWithText("Pizzicato Rain").onFirst().assertIsDisplayed()
+        runBlocking { compose.activity.dataStore.edit { it[ShowHomeCategoryChipsKey] = false } }
+        compose.waitUntil(5000) { !chip("Vela Quartet").exist() && featured() }
+    }
+
+    @Test
     fun theSignedInAccountsPlaylistsShowOnHomeAndOpenTheirPage() {
         runBlocking {
             val cookie = AccountService.signIn("ada@example.com", "secret").getOrThrow()
@@ -112,7 +130,7 @@ class HomeScreensTest {
     @Test
     fun aHomeSectionTitleOpensItsBrowsePage() {
         compose.waitUntil(5000) { nodes("Vela Quartet").exist() }
-        nodes("Vela Quartet").onFirst().performClick()
+        compose.onAllNodes(hasText("Vela Quartet") and !isSelectable()).onFirst().performClick()
         compose.waitUntil(5000) { nodes("Songs").exist() }
         compose.onNodeWithText("Albums").assertIsDisplayed()
         compose.onNodeWithText("Pizzicato Rain").assertIsDisplayed()
@@ -121,7 +139,7 @@ class HomeScreensTest {
     }
 
     @Test
-    fun historyListsPlaysNewestFirstByDayAndItsSearchFiltersThem() {
+    fun historyListsPlaysNewestFirstByDayItsSearchFiltersThemAndASwipedSongIsQueued() {
         play("nightglass1", at = LocalDateTime.now().minusDays(1))
         play("openstrings2")
         open(R.string.history)
@@ -134,6 +152,9 @@ class HomeScreensTest {
         compose.onNode(hasSetTextAction()).performTextInput("lumen")
         compose.waitUntil(5000) { !nodes("Pizzicato Rain").exist() }
         compose.onNodeWithText("Nightglass").assertIsDisplayed()
+        runBlocking { compose.activity.dataStore.edit { it[SwipeSongToAddKey] = true } }
+        compose.onNodeWithText("Nightglass").performTouchInput { swipeRight() }
+        musicService.until { player.mediaItems.map { it.mediaId } == listOf("nightglass1") }
     }
 
     @Test

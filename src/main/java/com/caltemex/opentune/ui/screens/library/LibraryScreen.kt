@@ -2,6 +2,7 @@ package com.caltemex.opentune.ui.screens.library
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -22,6 +23,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
@@ -57,6 +59,7 @@ import com.caltemex.opentune.constants.GridItemSizeKey
 import com.caltemex.opentune.constants.LibraryFilter
 import com.caltemex.opentune.constants.LibraryViewType
 import com.caltemex.opentune.constants.LibraryViewTypeKey
+import com.caltemex.opentune.constants.NewLibraryDesignKey
 import com.caltemex.opentune.constants.listThumbnailSize
 import com.caltemex.opentune.db.entities.Album
 import com.caltemex.opentune.db.entities.Artist
@@ -81,6 +84,7 @@ import com.caltemex.opentune.ui.screens.settings.LibraryFilterFlowCollector
 import com.caltemex.opentune.utils.PreferenceStore
 import com.caltemex.opentune.utils.dataStore
 import com.caltemex.opentune.utils.rememberEnumPreference
+import com.caltemex.opentune.utils.rememberPreference
 import com.caltemex.opentune.viewmodels.LibraryViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -112,7 +116,10 @@ fun LibraryScreen(
 internal inline fun <reified E : Enum<E>> Flow<Preferences>.enumPreference(key: Preferences.Key<String>, defaultValue: E): Flow<E> =
     map { preferences -> preferences[key]?.let { name -> enumValues<E>().firstOrNull { it.name == name } } ?: defaultValue }
 
-/** The chips of a library screen: the screen's own chip, then the chips of its filter. */
+/**
+ * The chips of a library screen: the screen's own chip, then the chips of its filter. The new library
+ * design keeps them on one line that scrolls sideways; the old one wraps them onto more lines.
+ */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun <E : Enum<E>> LibraryChips(
@@ -121,9 +128,12 @@ internal fun <E : Enum<E>> LibraryChips(
     onFilterChange: (E) -> Unit,
     ownChip: @Composable () -> Unit = {},
 ) {
+    val newDesign by rememberPreference(NewLibraryDesignKey, false)
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        modifier = Modifier.padding(horizontal = 12.dp),
+        modifier = Modifier
+            .padding(horizontal = 12.dp)
+            .then(if (newDesign) Modifier.horizontalScroll(rememberScrollState()) else Modifier),
     ) {
         ownChip()
         filters.forEach { (value, text) ->
