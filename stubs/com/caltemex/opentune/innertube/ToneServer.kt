@@ -1,8 +1,10 @@
 // Stand-in for YouTube's media servers: serves each catalog song as a short generated tone (16-bit
-// mono WAV, at 16000 samples a second or the lower rate a URL asks for) over HTTP on 127.0.0.1, at the
-// port the system property innertube.port gives (unset or 0: a free port).
+// mono WAV, at 16000 samples a second or the lower rate a URL asks for), and thumbnails of one colour
+// (BMP, made when asked), over HTTP on 127.0.0.1, at the port the system property innertube.port gives
+// (unset or 0: a free port).
 package com.caltemex.opentune.innertube
 
+import android.graphics.Bitmap
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -19,20 +21,26 @@ internal object ToneServer {
     private const val SECONDS = 3
 
     private val server: HttpServer by lazy {
+        // A device's runtime has its JNI class cache set up before the app runs; under Robolectric's native
+        // graphics a thumbnail decode cancelled on a worker thread would set it up and abort the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val address = InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("innertube.port", 0))
         HttpServer.create(address, 0).apply {
             createContext("/") { exchange ->
                 val videoId = exchange.requestURI.path.removePrefix("/").removeSuffix(".wav")
                 val index = Catalog.songs.indexOfFirst { it.id == videoId }
-                val rate = exchange.requestURI.query?.removePrefix("rate=")?.toIntOrNull() ?: SAMPLE_RATE
+                val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+                val rate = query["rate"]?.toIntOrNull() ?: SAMPLE_RATE
+                // A thumbnail's path is the id of its album, artist or playlist, then ".bmp".
+                val imageId = videoId.removeSuffix(".bmp").takeIf { it != videoId }
                 exchange.use {
-                    if (index < 0 || rate !in 1..SAMPLE_RATE || SAMPLE_RATE % rate != 0) {
+                    if (imageId == null && (index < 0 || rate !in 1..SAMPLE_RATE || SAMPLE_RATE % rate != 0)) {
                         it.sendResponseHeaders(404, -1)
                     } else {
-                        val wav = downsample(tone(index), rate)
-                        it.responseHeaders.add("Content-Type", "audio/wav")
-                        it.sendResponseHeaders(200, wav.size.toLong())
-                        it.responseBody.write(wav)
+                        val body = imageId?.let(::image) ?: downsample(tone(index), rate)
+                        it.responseHeaders.add("Content-Type", if (imageId == null) "audio/wav" else "image/bmp")
+                        it.sendResponseHeaders(200, body.size.toLong())
+                        it.responseBody.write(body)
                     }
                 }
             }
@@ -41,6 +49,19 @@ internal object ToneServer {
     }
 
     fun url(videoId: String) = "http://127.0.0.1:${server.address.port}/$videoId.wav"
+
+    fun imageUrl(id: String) = url(id).replace(".wav", ".bmp")
+
+    // A square of one colour, taken from the id, as a 24-bit BMP.
+    private fun image(id: String): ByteArray {
+        val bmp = ByteBuffer.allocate(54 + 16 * 16 * 3).order(ByteOrder.LITTLE_ENDIAN)
+        bmp.put("BM".toByteArray()).putInt(bmp.capacity()).putInt(0).putInt(54)
+            .putInt(40).putInt(16).putInt(16).putShort(1).putShort(24).putInt(0).putInt(16 * 16 * 3)
+        val colour = id.hashCode() or 0x404040
+        bmp.position(54)
+        repeat(16 * 16) { bmp.put(colour.toByte()).put((colour shr 8).toByte()).put((colour shr 16).toByte()) }
+        return bmp.array()
+    }
 
     // The tone's RMS level in dB of full scale.
     fun loudnessDb(index: Int) = 20 * log10(amplitude(index) / sqrt(2.0) / 32768)

@@ -16,6 +16,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.Navigation
@@ -47,6 +49,7 @@ import com.caltemex.opentune.ui.component.LocalBottomSheetPageState
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.MenuState
 import com.caltemex.opentune.ui.player.BottomSheetPlayer
+import com.caltemex.opentune.ui.player.MiniPlayerHeight
 import com.caltemex.opentune.ui.player.DarkModeCollector
 import com.caltemex.opentune.ui.screens.BrowseScreen
 import com.caltemex.opentune.ui.screens.ExploreScreen
@@ -162,11 +165,13 @@ class MainActivity : Hilt_MainActivity() {
                             }
                         },
                     ) { padding ->
-                        // The default tab is read once: a change applies from the next start.
+                        // The default tab is read once: a change applies from the next start. The screens end
+                        // above the mini player while a song is loaded.
+                        val hasSong = playerConnection?.mediaMetadata?.collectAsState()?.value != null
                         NavHost(
                             navController = navController,
                             startDestination = remember { defaultOpenTab.route },
-                            modifier = Modifier.padding(padding),
+                            modifier = Modifier.padding(padding).padding(bottom = if (hasSong) MiniPlayerHeight else 0.dp),
                         ) {
                             // The screen issues fill the tabs and add their routes here.
                             NavigationTab.entries.forEach { tab -> composable(tab.route) {} }

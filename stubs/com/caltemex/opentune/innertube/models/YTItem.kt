@@ -2,9 +2,14 @@
 // that YouTube answers with, here built from the stand-in's Catalog.
 package com.caltemex.opentune.innertube.models
 
+import com.caltemex.opentune.innertube.ToneServer
+
 sealed class YTItem {
     abstract val id: String
     abstract val title: String
+
+    // A song shows its album's cover.
+    val thumbnail get() = ToneServer.imageUrl((this as? SongItem)?.album?.id ?: id)
 }
 
 data class SongItem(

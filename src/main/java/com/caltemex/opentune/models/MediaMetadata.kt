@@ -50,5 +50,6 @@ fun SongItem.toMediaMetadata() = MediaMetadata(
     id = id,
     title = title,
     artists = artists.map { MediaMetadata.Artist(id = it.id, name = it.name) },
+    thumbnailUrl = thumbnail,
     album = album?.let { MediaMetadata.Album(id = it.id, title = it.name) },
 )

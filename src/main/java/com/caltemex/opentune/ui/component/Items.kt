@@ -301,7 +301,7 @@ fun YouTubeListItem(
     subtitle = item.subtitle,
     thumbnailContent = {
         ItemThumbnail(
-            thumbnailUrl = null,
+            thumbnailUrl = item.thumbnail,
             isActive = isActive,
             isPlaying = isPlaying,
             shape = item.thumbnailShape,
@@ -327,7 +327,7 @@ fun YouTubeGridItem(
     subtitle = item.subtitle,
     thumbnailContent = {
         ItemThumbnail(
-            thumbnailUrl = null,
+            thumbnailUrl = item.thumbnail,
             isActive = isActive,
             isPlaying = isPlaying,
             shape = item.thumbnailShape,

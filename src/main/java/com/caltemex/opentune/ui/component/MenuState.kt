@@ -1,5 +1,6 @@
 package com.caltemex.opentune.ui.component
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -42,6 +43,8 @@ fun BottomSheetMenu(
     modifier: Modifier = Modifier,
 ) {
     if (state.isVisible) {
+        // Back closes the menu before it reaches the screen underneath.
+        BackHandler(onBack = state::dismiss)
         ModalBottomSheet(
             onDismissRequest = state::dismiss,
             modifier = modifier,

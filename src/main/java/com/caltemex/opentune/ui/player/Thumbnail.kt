@@ -72,8 +72,8 @@ fun Thumbnail(
 
     LaunchedEffect(mediaMetadata.thumbnailUrl, backgroundStyle) {
         if (backgroundStyle != PlayerBackgroundStyle.GRADIENT) return@LaunchedEffect
-        // Without artwork the palette is empty, and the colours come from the theme's.
-        val palette = mediaMetadata.thumbnailUrl?.let { paletteOf(context, it) } ?: Palette.from(emptyList())
+        // Without artwork the palette holds the theme's colour alone.
+        val palette = mediaMetadata.thumbnailUrl?.let { paletteOf(context, it) } ?: Palette.from(listOf(Palette.Swatch(fallbackColor, 1)))
         onGradientColorsChange(PlayerColorExtractor.extractGradientColors(palette, fallbackColor))
     }
 

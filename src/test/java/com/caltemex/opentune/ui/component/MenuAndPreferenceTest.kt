@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
@@ -86,7 +87,11 @@ class MenuAndPreferenceTest {
         compose.onNodeWithText("More").performClick()
         compose.onNodeWithText("Play next").assertIsDisplayed()
 
-        compose.runOnIdle { menuState.dismiss() }
+        // Back and the sheet's close control each dismiss it.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("Play next").assertDoesNotExist()
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithContentDescription("Close sheet").performClick()
         compose.onNodeWithText("Play next").assertDoesNotExist()
 
         compose.runOnIdle { pageState.show { Text("Song details") } }

@@ -2,6 +2,7 @@ package com.caltemex.opentune.ui.screens.playlist
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -95,18 +96,20 @@ fun OnlinePlaylistScreen(
             page == null -> EmptyPlaceholder(R.drawable.queue_music, stringResource(R.string.playlist_not_found))
             else -> LazyColumn {
                 item(key = "buttons") {
+                    // Narrow padding, so that the three fit a narrow screen's width.
+                    val padding = PaddingValues(8.dp)
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.padding(12.dp)) {
-                        Button(onClick = { playerConnection?.playQueue(YouTubeQueue(WatchEndpoint(playlistId = page.playlist.id))) }) {
+                        Button(onClick = { playerConnection?.playQueue(YouTubeQueue(WatchEndpoint(playlistId = page.playlist.id))) }, contentPadding = padding) {
                             Icon(painterResource(R.drawable.play), contentDescription = null)
                             Spacer(Modifier.width(8.dp))
                             Text(stringResource(R.string.play))
                         }
-                        OutlinedButton(onClick = { playerConnection?.playSongs(songs.shuffled()) }) {
+                        OutlinedButton(onClick = { playerConnection?.playSongs(songs.shuffled()) }, contentPadding = padding) {
                             Icon(painterResource(R.drawable.shuffle), contentDescription = null)
                             Spacer(Modifier.width(8.dp))
                             Text(stringResource(R.string.shuffle))
                         }
-                        OutlinedButton(onClick = { playerConnection?.playQueue(YouTubeQueue(page.radioEndpoint)) }) {
+                        OutlinedButton(onClick = { playerConnection?.playQueue(YouTubeQueue(page.radioEndpoint)) }, contentPadding = padding) {
                             Icon(painterResource(R.drawable.radio), contentDescription = null)
                             Spacer(Modifier.width(8.dp))
                             Text(stringResource(R.string.radio))
