@@ -20,6 +20,7 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
 import com.caltemex.opentune.MainActivity
 import com.caltemex.opentune.R
+import com.caltemex.opentune.constants.PlayerBackgroundStyleKey
 import com.caltemex.opentune.constants.PlayerButtonsStyleKey
 import com.caltemex.opentune.extensions.mediaItems
 import com.caltemex.opentune.extensions.toMediaItem
@@ -132,20 +133,38 @@ class PlayerTest {
         expand()
         val play = string(R.string.media3_controls_play_description)
         // The colour near the top of the button, above its icon.
-        fun colour(): Int {
-            compose.waitForIdle()
-            val bounds = compose.onNodeWithContentDescription(play).fetchSemanticsNode().boundsInWindow
-            val window = compose.activity.window.decorView
-            val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            window.draw(Canvas(bitmap))
-            return bitmap.getPixel(bounds.center.x.toInt(), (bounds.top + bounds.height / 10).toInt())
-        }
+        fun colour() = compose.onNodeWithContentDescription(play).fetchSemanticsNode().boundsInWindow
+            .let { pixel(it.center.x, it.top + it.height / 10) }
         val default = colour()
         fun store(name: String) = runBlocking { compose.activity.dataStore.edit { it[PlayerButtonsStyleKey] = name } }
         store("SECONDARY")
         musicService.until { colour() != default }
         store("PURPLE")
         musicService.until { colour() == default }
+    }
+
+    // The colour of the window at a point.
+    private fun pixel(x: Float, y: Float): Int {
+        compose.waitForIdle()
+        val window = compose.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        return bitmap.getPixel(x.toInt(), y.toInt())
+    }
+
+    @Test
+    fun theGradientTakesTheThemesColourWithoutArtworkAndTheArtworksWithIt() {
+        val song = MediaMetadata(id = "nightglass1", title = "Nightglass", artists = emptyList())
+        musicService.service.playQueue(ListQueue(listOf(song.toMediaItem())), playWhenReady = false)
+        expand()
+        // Beside the player's column, half way down.
+        fun background() = pixel(4f, compose.activity.window.decorView.height / 2f)
+        val default = background()
+        runBlocking { compose.activity.dataStore.edit { it[PlayerBackgroundStyleKey] = "GRADIENT" } }
+        musicService.until { background() != default }
+        val themed = background()
+        queueAlbum()
+        musicService.until { background() != themed }
     }
 
     @Test

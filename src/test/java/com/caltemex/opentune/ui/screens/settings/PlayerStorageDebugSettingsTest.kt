@@ -24,6 +24,7 @@ import com.caltemex.opentune.constants.AudioQualityKey
 import com.caltemex.opentune.constants.PlayerStreamClientKey
 import com.caltemex.opentune.extensions.toMediaItem
 import com.caltemex.opentune.innertube.YouTube
+import com.caltemex.opentune.models.MediaMetadata
 import com.caltemex.opentune.playback.MusicServiceRule
 import com.caltemex.opentune.playback.queues.ListQueue
 import com.caltemex.opentune.utils.GlobalLog
@@ -71,7 +72,8 @@ class PlayerStorageDebugSettingsTest {
         click("Max")
         compose.waitUntil(timeoutMillis = 5_000) { stored(PlayerStreamClientKey) == "WEB_REMIX" && stored(AudioQualityKey) == "MAX" }
         compose.onNodeWithText("YouTube Music web").assertExists()
-        // A playback switch reaches the running service.
+        // A playback switch reaches the running service; with a song loaded it shows above the mini player.
+        compose.runOnUiThread { musicService.service.playQueue(ListQueue(listOf(MediaMetadata("nightglass2", "Low Tide Radio", emptyList()).toMediaItem())), false) }
         click("Skip silence")
         musicService.until { musicService.service.player.skipSilenceEnabled }
         // The web client's best format: the tone at 16000 samples a second.
