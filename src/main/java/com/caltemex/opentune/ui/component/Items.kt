@@ -331,7 +331,7 @@ fun YouTubeListItem(
     subtitle = item.subtitle,
     thumbnailContent = {
         ItemThumbnail(
-            thumbnailUrl = null,
+            thumbnailUrl = item.thumbnail,
             isActive = isActive,
             isPlaying = isPlaying,
             shape = item.thumbnailShape,
@@ -357,7 +357,7 @@ fun YouTubeGridItem(
     subtitle = item.subtitle,
     thumbnailContent = {
         ItemThumbnail(
-            thumbnailUrl = null,
+            thumbnailUrl = item.thumbnail,
             isActive = isActive,
             isPlaying = isPlaying,
             shape = item.thumbnailShape,

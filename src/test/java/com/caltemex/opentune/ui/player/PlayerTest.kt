@@ -232,6 +232,21 @@ class PlayerTest {
     }
 
     @Test
+    fun theGradientTakesTheThemesColourWithoutArtworkAndTheArtworksWithIt() {
+        val song = MediaMetadata(id = "nightglass1", title = "Nightglass", artists = emptyList())
+        musicService.service.playQueue(ListQueue(listOf(song.toMediaItem())), playWhenReady = false)
+        expand()
+        // Beside the player's column, half way down.
+        fun background() = pixel(Offset(4f, compose.activity.window.decorView.height / 2f))
+        val default = background()
+        store(PlayerBackgroundStyleKey, "GRADIENT")
+        musicService.until { background() != default }
+        val themed = background()
+        queueAlbum()
+        musicService.until { background() != themed }
+    }
+
+    @Test
     fun theQueueMovesADraggedSongAndRemovesASwipedOne() {
         queueAlbum()
         expand()
