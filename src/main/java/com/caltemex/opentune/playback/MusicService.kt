@@ -8,6 +8,7 @@ import android.media.audiofx.Equalizer
 import android.media.audiofx.LoudnessEnhancer
 import android.os.Binder
 import android.os.SystemClock
+import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -667,8 +668,15 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         togetherScope.launch { togetherServer?.kick(participantId, reason) }
     }
 
+    // A guest's song change shows while it is asked for, and again when it can't reach the host.
     fun requestTogetherControl(action: ControlAction) {
-        togetherScope.launch { togetherClient?.control(action) }
+        val songChange = action == ControlAction.Next || action == ControlAction.Previous
+        if (songChange) Toast.makeText(this, R.string.together_requesting_song_change, Toast.LENGTH_SHORT).show()
+        togetherScope.launch {
+            runCatching { togetherClient?.control(action) }.onFailure {
+                if (songChange) Toast.makeText(this@MusicService, R.string.together_song_change_failed, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     fun requestTogetherAddTrack(track: TogetherTrack) {

@@ -11,11 +11,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import com.caltemex.opentune.playback.queues.Queue
+import com.caltemex.opentune.together.ControlAction
+import com.caltemex.opentune.together.TogetherSessionState
+import com.caltemex.opentune.together.TogetherTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +29,24 @@ class PlayerConnection(
     binder: MusicService.MusicBinder,
 ) : Player.Listener {
     val service = binder.service
-    val player = service.player
+    // A guest's controls and queue additions go to the room's host as requests.
+    val player: Player = object : ForwardingPlayer(service.player) {
+        private val guest get() = service.togetherSessionState.value is TogetherSessionState.Joined
+
+        private fun request(action: ControlAction, own: () -> Unit) = if (guest) service.requestTogetherControl(action) else own()
+
+        override fun play() = request(ControlAction.Play) { super.play() }
+        override fun pause() = request(ControlAction.Pause) { super.pause() }
+        override fun seekTo(positionMs: Long) = request(ControlAction.SeekTo(positionMs)) { super.seekTo(positionMs) }
+        override fun seekToNext() = request(ControlAction.Next) { super.seekToNext() }
+        override fun seekToPrevious() = request(ControlAction.Previous) { super.seekToPrevious() }
+        override fun addMediaItems(index: Int, mediaItems: List<MediaItem>) = if (!guest) super.addMediaItems(index, mediaItems) else {
+            mediaItems.forEach {
+                val metadata = it.mediaMetadata
+                service.requestTogetherAddTrack(TogetherTrack(it.mediaId, metadata.title?.toString().orEmpty(), metadata.artist?.toString()))
+            }
+        }
+    }
 
     val mediaMetadata = service.currentMediaMetadata.asStateFlow()
 
@@ -55,7 +76,7 @@ class PlayerConnection(
     }
 
     fun addToQueue(items: List<MediaItem>) {
-        player.addMediaItems(items)
+        player.addMediaItems(player.mediaItemCount, items)
         player.prepare()
     }
 

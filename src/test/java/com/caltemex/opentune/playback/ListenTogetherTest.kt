@@ -4,17 +4,16 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
+import com.caltemex.opentune.R
 import com.caltemex.opentune.constants.togetherClientIdKey
 import com.caltemex.opentune.constants.togetherServerUrlKey
 import com.caltemex.opentune.innertube.YouTube
-import com.caltemex.opentune.together.ControlAction
 import com.caltemex.opentune.together.TogetherRoomSettings
 import com.caltemex.opentune.together.TogetherSessionState
 import com.caltemex.opentune.together.TogetherSessionState.Error
 import com.caltemex.opentune.together.TogetherSessionState.Hosting
 import com.caltemex.opentune.together.TogetherSessionState.HostingOnline
 import com.caltemex.opentune.together.TogetherSessionState.Joined
-import com.caltemex.opentune.together.TogetherTrack
 import com.caltemex.opentune.together.relay.TogetherRelay
 import com.caltemex.opentune.utils.dataStore
 import kotlinx.coroutines.flow.first
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ListenTogetherTest {
@@ -68,12 +68,29 @@ class ListenTogetherTest {
         guest.joinTogether(hosting.joinInfo, "Kai")
         await { guest.player.mediaItemCount.takeIf { it == 1 } }
 
-        guest.requestTogetherAddTrack(TogetherTrack("tidewater1", "Salt and Static"))
-        await { guest.player.mediaItemCount.takeIf { it == 2 } }
-        guest.requestTogetherControl(ControlAction.Next)
+        // The guest's player controls and queue additions go to the host.
+        val controls = PlayerConnection(guest.MusicBinder())
+        controls.addToQueue(listOf(MediaItem.Builder().setMediaId("tidewater1").build()))
+        await { host.player.mediaItemCount.takeIf { it == 2 } }
+        controls.seekToNext()
         assertEquals(Error("Not allowed", true), await { guest.state as? Error })
         assertEquals(0, host.player.currentMediaItemIndex)
         await { (host.state as Hosting).roomState?.participants?.singleOrNull() }
+    }
+
+    @Test
+    fun aGuestsNextIsAppliedWhenTheRoomAllowsIt() {
+        val host = service()
+        val guest = service()
+        host.play("nightglass1", "nightglass2")
+        host.player.pause()
+        val hosting = host.hostRoom(TogetherRoomSettings(allowGuestsToControlPlayback = true))
+        guest.joinTogether(hosting.joinInfo, "Kai")
+        await { guest.player.mediaItemCount.takeIf { it == 2 } }
+
+        PlayerConnection(guest.MusicBinder()).seekToNext()
+        assertEquals(guest.getString(R.string.together_requesting_song_change), ShadowToast.getTextOfLatestToast())
+        await { host.player.currentMediaItemIndex.takeIf { it == 1 } }
     }
 
     @Test
