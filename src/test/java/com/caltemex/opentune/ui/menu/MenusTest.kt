@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -130,7 +131,8 @@ class MenusTest {
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { condition() }
+    // State written off the main thread reaches the screen once applied (the app's snapshot manager may belong to an earlier test's activity).
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); condition() }
 
     private fun catalog(albumId: String) = runBlocking { YouTube.album(albumId).getOrThrow().songs }
 
@@ -173,7 +175,7 @@ class MenusTest {
 
         // The stand-in gives the song's own title and artist back.
         click("Refetch")
-        waitFor { stored(song.id).let { it.song.title == "Nightglass" && it.artists.map(ArtistEntity::name) == listOf("Lumen Drift") } }
+        waitFor { stored(song.id).let { it.song.title == "Nightglass" && it.artists.map(ArtistEntity::name) == listOf("Lumen Drift") } && !menuState.isVisible }
 
         open(menu)
         click("Remove from history")

@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -110,7 +111,8 @@ class PlaylistMenusTest {
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label)).performTextReplacement(text)
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+    // Room's answers reach the screen once applied (the app's snapshot manager may belong to an earlier test's activity).
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { Snapshot.sendApplyNotifications(); condition() }
 
     private fun rows(sql: String, vararg args: String) =
         SQLiteDatabase.openDatabase(app.getDatabasePath(InternalDatabase.DB_NAME).path, null, SQLiteDatabase.OPEN_READONLY)
@@ -269,6 +271,7 @@ class PlaylistMenusTest {
         click("Beach")
         click("Save")
         waitFor { rows("SELECT playlistId FROM playlist_tag_map ORDER BY playlistId") == listOf(road.id, beach.id).sorted() }
+        waitFor { compose.onAllNodes(hasContentDescription("Delete")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasContentDescription("Delete")).performClick()
         click("Cancel")
         compose.onNode(hasContentDescription("Delete")).performClick()
