@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasContentDescription
@@ -103,7 +104,11 @@ class LyricsTest {
 
     private fun node(text: String) = hasText(text, substring = true) or hasContentDescription(text)
 
-    private fun waitFor(text: String) = compose.waitUntil(20_000) { compose.onAllNodes(node(text)).fetchSemanticsNodes().isNotEmpty() }
+    // Room's answers reach the screen once applied (the app's snapshot manager may belong to an earlier test's activity).
+    private fun waitFor(text: String) = compose.waitUntil(20_000) {
+        Snapshot.sendApplyNotifications()
+        compose.onAllNodes(node(text)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     private fun click(text: String) {
         waitFor(text)
