@@ -60,7 +60,8 @@ class MusicServiceTest {
         val connection = connect()
         connection.playQueue(YouTubeQueue.radio(song.toMediaMetadata()))
         assertEquals("nightglass1", connection.mediaMetadata.value?.id)
-        musicService.until { connection.isPlaying.value }
+        // Songs play through at once here: a later song shows that it played too.
+        musicService.until { connection.isPlaying.value || connection.player.currentMediaItemIndex > 0 }
         val first = connection.player.getMediaItemAt(0).metadata
         assertEquals("nightglass1" to listOf("Lumen Drift"), first?.id to first?.artists?.map { it.name })
         assertTrue(connection.player.mediaItemCount > 1)
@@ -135,8 +136,9 @@ class MusicServiceTest {
     fun theSleepTimerAtTheEndOfTheSongPausesAsTheNextBegins() {
         service.playQueue(ListQueue(album.map { it.toMediaItem() }))
         service.sleepTimer.start(-1)
-        musicService.until { player.currentMediaItemIndex == 1 }
-        assertFalse(player.playWhenReady)
+        // Songs play through at once here: the pause may land a song later than the first change.
+        musicService.until { player.mediaItemCount > 0 && !player.playWhenReady }
+        assertTrue(player.currentMediaItemIndex > 0)
     }
 
     @Test

@@ -165,6 +165,8 @@ class PlaybackSettingsTest {
 
     @Test
     fun theSmartTrimmerKeepsThePlayerCacheToItsSizeByWholeSongs() {
+        // No album radio after the three songs, which play through at once here.
+        edit { it[SimilarContentKey] = false }
         play(3)
         musicService.until { player.currentMediaItemIndex == 2 }
         // Unset, the cache keeps up to 1024 MB.
