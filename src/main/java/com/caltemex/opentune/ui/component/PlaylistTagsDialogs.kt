@@ -172,8 +172,8 @@ fun AssignTagsDialog(
 ) {
     val database = LocalDatabase.current
     val coroutineScope = rememberCoroutineScope()
-    val tags by database.tags().collectAsState(emptyList())
-    val playlists by database.playlists().collectAsState(emptyList())
+    val tags by remember { database.tags() }.collectAsState(emptyList())
+    val playlists by remember { database.playlists() }.collectAsState(emptyList())
     val checked = remember { mutableStateListOf<String>() }
     val chosen = remember { listOfNotNull(playlistId).toMutableStateList() }
     var showManageDialog by remember { mutableStateOf(false) }
