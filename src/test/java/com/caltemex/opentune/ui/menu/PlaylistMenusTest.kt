@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,6 +25,7 @@ import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caltemex.opentune.LocalDatabase
+import com.caltemex.opentune.MainThreadContext
 import com.caltemex.opentune.constants.ArtistSeparatorsKey
 import com.caltemex.opentune.db.InternalDatabase
 import com.caltemex.opentune.db.entities.PlaylistEntity
@@ -65,8 +67,10 @@ class PlaylistMenusTest {
     @get:Rule(order = -2)
     val musicService = MusicServiceRule()
 
+    // Composition coroutines resume on the main thread, as on a device (see the Launcher).
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainThreadContext())
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val database get() = musicService.service.database
