@@ -707,7 +707,7 @@ public class DatabaseDao_Impl(
 
   public override fun playlistSongs(playlistId: String): Flow<List<Song>> {
     val _sql: String = "SELECT song.* FROM playlist_song_map JOIN song ON song.id = playlist_song_map.songId WHERE playlistId = ? ORDER BY position"
-    return createFlow(__db, false, arrayOf("playlist_song_map", "song_artist_map", "artist", "song")) { _connection ->
+    return createFlow(__db, true, arrayOf("playlist_song_map", "song_artist_map", "artist", "song")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
