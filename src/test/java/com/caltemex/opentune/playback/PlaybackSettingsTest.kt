@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.media3.common.C
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -102,14 +103,18 @@ class PlaybackSettingsTest {
                 volumes += player.currentMediaItemIndex to player.volume
             }
         })
-        play(2)
+        play(2, playWhenReady = false)
+        musicService.until { player.mediaItemCount == 2 && player.duration != C.TIME_UNSET }
+        // The first song's last half second, whatever pace the stand-in's songs play at.
+        player.seekTo(player.duration - 500)
+        musicService.until(Duration.ofMillis(50)) { volumes.any { (index, volume) -> index == 0 && volume < 0.9f } }
+        player.play()
         musicService.until(Duration.ofMillis(50)) { player.currentMediaItemIndex == 1 }
         // Past the fade-in, wherever the robolectric clock left the song.
         player.pause()
         player.seekTo(1500)
         musicService.until(Duration.ofMillis(50)) { player.volume == 1f }
-        // The first song faded out, and the second in.
-        assertTrue(volumes.any { (index, volume) -> index == 0 && volume < 0.9f })
+        // The second song faded in.
         assertTrue(volumes.toString(), volumes.any { (index, volume) -> index == 1 && volume < 0.9f })
         // The fades leave the listener's volume as it was.
         assertNull(prefs()[PlayerVolumeKey])
