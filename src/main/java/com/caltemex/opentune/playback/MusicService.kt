@@ -90,6 +90,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
@@ -122,8 +124,9 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     private val binder = MusicBinder()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    // Library writes run one at a time in order, and finish after the service is gone.
+    // Library writes run one at a time in order, even across their suspensions, and finish after the service is gone.
     private val databaseScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+    private val databaseLock = Mutex()
 
     val currentMediaMetadata = MutableStateFlow<MediaMetadata?>(null)
 
@@ -278,7 +281,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     private fun setCurrent(metadata: MediaMetadata?) {
         if (metadata == currentMediaMetadata.value) return
         currentMediaMetadata.value = metadata
-        metadata?.let { databaseScope.launch { database.insert(it) } }
+        metadata?.let { databaseScope.launch { databaseLock.withLock { database.insert(it) } } }
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = countPlayTime()
@@ -294,7 +297,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         val songId = currentMediaMetadata.value?.id
         val playTime = playedMs
         playedMs = 0L
-        if (songId != null && playTime > 0) databaseScope.launch { database.recordPlay(songId, playTime) }
+        if (songId != null && playTime > 0) databaseScope.launch { databaseLock.withLock { database.recordPlay(songId, playTime) } }
     }
 
     override fun onBind(intent: Intent?) = super.onBind(intent) ?: binder
