@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +21,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.caltemex.opentune.LocalDatabase
 import com.caltemex.opentune.MainActivity
+import com.caltemex.opentune.MainThreadContext
 import com.caltemex.opentune.constants.LyricsV2Key
 import com.caltemex.opentune.constants.showLyricsKey
 import com.caltemex.opentune.db.entities.LyricsEntity
@@ -55,8 +57,9 @@ class LyricsTest {
     @get:Rule(order = -2)
     val musicService = MusicServiceRule()
 
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainThreadContext())
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val service get() = musicService.service
