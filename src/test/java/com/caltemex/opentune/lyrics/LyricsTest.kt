@@ -57,6 +57,7 @@ class LyricsTest {
     @get:Rule(order = -2)
     val musicService = MusicServiceRule()
 
+    // Composition coroutines resume on the main thread, as on a device (see the Launcher).
     @OptIn(ExperimentalTestApi::class)
     @get:Rule
     val compose = createEmptyComposeRule(MainThreadContext())
