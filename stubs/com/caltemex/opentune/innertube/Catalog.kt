@@ -8,6 +8,7 @@ import com.caltemex.opentune.innertube.models.Artist
 import com.caltemex.opentune.innertube.models.ArtistItem
 import com.caltemex.opentune.innertube.models.PlaylistItem
 import com.caltemex.opentune.innertube.models.SongItem
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal object Catalog {
     val artists = listOf(
@@ -44,6 +45,7 @@ internal object Catalog {
         song("crossings2", "Glass Bridge", "UClumen", "MPcrossings"),
     )
 
+    // A playlist's song ids; YouTube.addToPlaylist adds to them.
     val playlists = mapOf(
         PlaylistItem(id = "PLevening", title = "Evening Drive") to
             listOf("nightglass2", "northbound2", "lanterns2", "tidewater1"),
@@ -52,7 +54,7 @@ internal object Catalog {
         PlaylistItem(id = "PLharbor", title = "Harbor Lights Essentials") to
             listOf("northbound1", "lanterns1", "northbound3"),
         PlaylistItem(id = "PLsilence", title = "Silence") to emptyList(),
-    )
+    ).mapValues { CopyOnWriteArrayList(it.value) }
 
     fun findSong(id: String?) = songs.firstOrNull { it.id == id }
 

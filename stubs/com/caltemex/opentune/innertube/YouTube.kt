@@ -28,10 +28,12 @@ object YouTube {
     private const val FEATURED_TITLE = "Featured playlists"
     private const val ARTIST_PAGE = "FEartist_"
 
-    /** Adds a song to a playlist of the catalog; songs the catalog does not know are refused. */
+    /** Adds a song to a playlist of the catalog, after its songs, for the run; songs the catalog does not know are refused. */
     suspend fun addToPlaylist(playlistId: String, videoId: String): Result<Unit> = runCatching {
-        if (Catalog.playlists.keys.none { it.id == playlistId }) throw NoSuchElementException("Unknown playlist $playlistId")
+        val songIds = Catalog.playlists.entries.firstOrNull { it.key.id == playlistId }?.value
+            ?: throw NoSuchElementException("Unknown playlist $playlistId")
         if (Catalog.findSong(videoId) == null) throw NoSuchElementException("Unknown song $videoId")
+        songIds += videoId
     }
 
     suspend fun album(albumId: String): Result<AlbumPage> = runCatching {
