@@ -95,6 +95,7 @@ fun DraggableScrollbar(
                         val trackHeightPx = size.height.toFloat()
                         val thumbHeightPx = with(density) { thumbHeight.toPx() }
                         smoothedThumbY = (offset.y - thumbHeightPx / 2).coerceIn(0f, trackHeightPx - thumbHeightPx)
+                        smoothedY = (offset.y / trackHeightPx).coerceIn(0f, 1f)
                     },
                     onDragEnd = { isDragging = false },
                     onDragCancel = { isDragging = false },
@@ -154,7 +155,7 @@ fun DraggableScrollbar(
         val trackHeightPx = with(density) { maxHeight.toPx() }
         val thumbHeightPx = with(density) { thumbHeight.toPx() }
 
-        val progress by remember {
+        val progress by remember(trackHeightPx, thumbHeightPx) {
             derivedStateOf {
                 val info = scrollState.layoutInfo
                 val visibleItems = info.visibleItemsInfo
