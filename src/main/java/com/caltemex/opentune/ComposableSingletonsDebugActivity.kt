@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 object ComposableSingletonsDebugActivity {
     @JvmField
-    val lambda1446749407: @Composable () -> Unit = @Composable {
+    val title: @Composable () -> Unit = @Composable {
         Text(
             text = "Crash Report",
             style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
@@ -25,7 +25,7 @@ object ComposableSingletonsDebugActivity {
     }
 
     @JvmField
-    val lambda104649898: @Composable () -> Unit = @Composable {
+    val closeIcon: @Composable () -> Unit = @Composable {
         // With a null contentDescription, screen readers announce nothing for this icon, so the
         // surrounding control must supply any label.
         Icon(
@@ -35,7 +35,7 @@ object ComposableSingletonsDebugActivity {
     }
 
     @JvmField
-    val lambda1119783246: @Composable () -> Unit = @Composable {
+    val selectAllIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.select_all),
             contentDescription = null,
@@ -43,7 +43,7 @@ object ComposableSingletonsDebugActivity {
     }
 
     @JvmField
-    val lambda71678359: @Composable () -> Unit = @Composable {
+    val shareIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.share),
             contentDescription = null,
@@ -51,12 +51,12 @@ object ComposableSingletonsDebugActivity {
     }
 
     @JvmField
-    val lambda1564362099: @Composable RowScope.() -> Unit = @Composable {
+    val closeText: @Composable RowScope.() -> Unit = @Composable {
         Text(text = "Close")
     }
 
     @JvmField
-    val lambda505957412: @Composable RowScope.() -> Unit = @Composable {
+    val restartText: @Composable RowScope.() -> Unit = @Composable {
         Text(text = "Restart")
     }
 }

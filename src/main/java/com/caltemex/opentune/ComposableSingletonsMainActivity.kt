@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsMainActivity {
     @JvmField
-    val lambda845827075: @Composable () -> Unit = @Composable {
+    val title: @Composable () -> Unit = @Composable {
         Row(
             modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically,
@@ -48,7 +48,7 @@ object ComposableSingletonsMainActivity {
     }
 
     @JvmField
-    val lambda612702808: @Composable () -> Unit = @Composable {
+    val newReleaseIcon: @Composable () -> Unit = @Composable {
         // Unlike the close icon, these icons carry string-resource descriptions so screen readers
         // can name them.
         Icon(
@@ -58,7 +58,7 @@ object ComposableSingletonsMainActivity {
     }
 
     @JvmField
-    val lambda1302915920: @Composable () -> Unit = @Composable {
+    val historyIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.history),
             contentDescription = stringResource(R.string.history),
@@ -66,7 +66,7 @@ object ComposableSingletonsMainActivity {
     }
 
     @JvmField
-    val lambda636954055: @Composable () -> Unit = @Composable {
+    val statsIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.stats),
             contentDescription = stringResource(R.string.stats),
@@ -74,12 +74,12 @@ object ComposableSingletonsMainActivity {
     }
 
     @JvmField
-    val lambda1608481658: @Composable ColumnScope.() -> Unit = @Composable {
+    val spacer: @Composable ColumnScope.() -> Unit = @Composable {
         Spacer(modifier = Modifier.height(24.dp))
     }
 
     @JvmField
-    val lambda1417131255: @Composable () -> Unit = @Composable {
+    val closeIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.close),
             contentDescription = null,
@@ -87,7 +87,7 @@ object ComposableSingletonsMainActivity {
     }
 
     @JvmField
-    val lambda909928252: @Composable RowScope.() -> Unit = @Composable {
+    val updateText: @Composable RowScope.() -> Unit = @Composable {
         Text(text = stringResource(R.string.update_text))
     }
 }

@@ -76,12 +76,12 @@ class DebugActivity : ComponentActivity() {
                 Scaffold(
                     topBar = {
                         TopAppBar(
-                            title = ComposableSingletonsDebugActivity.lambda1446749407,
+                            title = ComposableSingletonsDebugActivity.title,
                             navigationIcon = {
                                 IconButton(
                                     onClick = ::finish,
                                     modifier = Modifier.semantics { contentDescription = closeLabel },
-                                    content = ComposableSingletonsDebugActivity.lambda104649898,
+                                    content = ComposableSingletonsDebugActivity.closeIcon,
                                 )
                             },
                             actions = {
@@ -91,7 +91,7 @@ class DebugActivity : ComponentActivity() {
                                         focusRequester.requestFocus()
                                     },
                                     modifier = Modifier.semantics { contentDescription = selectLabel },
-                                    content = ComposableSingletonsDebugActivity.lambda1119783246,
+                                    content = ComposableSingletonsDebugActivity.selectAllIcon,
                                 )
                                 IconButton(
                                     onClick = {
@@ -101,7 +101,7 @@ class DebugActivity : ComponentActivity() {
                                         startActivity(Intent.createChooser(send, null))
                                     },
                                     modifier = Modifier.semantics { contentDescription = shareLabel },
-                                    content = ComposableSingletonsDebugActivity.lambda71678359,
+                                    content = ComposableSingletonsDebugActivity.shareIcon,
                                 )
                             },
                         )
@@ -130,7 +130,7 @@ class DebugActivity : ComponentActivity() {
                                 .fillMaxWidth()
                                 .padding(top = 16.dp),
                         ) {
-                            OutlinedButton(onClick = ::finish, content = ComposableSingletonsDebugActivity.lambda1564362099)
+                            OutlinedButton(onClick = ::finish, content = ComposableSingletonsDebugActivity.closeText)
                             Button(
                                 onClick = {
                                     startActivity(
@@ -139,7 +139,7 @@ class DebugActivity : ComponentActivity() {
                                     )
                                     finish()
                                 },
-                                content = ComposableSingletonsDebugActivity.lambda505957412,
+                                content = ComposableSingletonsDebugActivity.restartText,
                             )
                         }
                     }

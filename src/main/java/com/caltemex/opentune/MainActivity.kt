@@ -132,11 +132,11 @@ class MainActivity : Hilt_MainActivity() {
                         topBar = {
                             // The tabs share this bar; the other screens bring their own.
                             if (NavigationTab.entries.any { it.route == backStackEntry?.destination?.route }) TopAppBar(
-                                title = ComposableSingletonsMainActivity.lambda845827075,
+                                title = ComposableSingletonsMainActivity.title,
                                 actions = {
-                                    IconButton(onClick = { navController.navigate("new_release") }, content = ComposableSingletonsMainActivity.lambda612702808)
-                                    IconButton(onClick = { navController.navigate("history") }, content = ComposableSingletonsMainActivity.lambda1302915920)
-                                    IconButton(onClick = { navController.navigate("stats") }, content = ComposableSingletonsMainActivity.lambda636954055)
+                                    IconButton(onClick = { navController.navigate("new_release") }, content = ComposableSingletonsMainActivity.newReleaseIcon)
+                                    IconButton(onClick = { navController.navigate("history") }, content = ComposableSingletonsMainActivity.historyIcon)
+                                    IconButton(onClick = { navController.navigate("stats") }, content = ComposableSingletonsMainActivity.statsIcon)
                                     IconButton(onClick = { navController.navigate("settings") }) { Icon(painterResource(R.drawable.settings), stringResource(R.string.settings)) }
                                     IconButton(onClick = { navController.navigate("search") }) { Icon(painterResource(R.drawable.search), stringResource(R.string.search)) }
                                 },

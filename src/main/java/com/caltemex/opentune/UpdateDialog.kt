@@ -62,21 +62,21 @@ internal fun UpdateDialog(
                     IconButton(
                         onClick = onDismiss,
                         modifier = Modifier.semantics { contentDescription = closeLabel },
-                        content = ComposableSingletonsMainActivity.lambda1417131255,
+                        content = ComposableSingletonsMainActivity.closeIcon,
                     )
                 }
                 Text(
                     text = release.versionName,
                     style = MaterialTheme.typography.bodyLarge,
                 )
-                ComposableSingletonsMainActivity.lambda1608481658(this)
+                ComposableSingletonsMainActivity.spacer(this)
                 Button(
                     onClick = {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(release.url)))
                         onDismiss()
                     },
                     modifier = Modifier.align(Alignment.End),
-                    content = ComposableSingletonsMainActivity.lambda909928252,
+                    content = ComposableSingletonsMainActivity.updateText,
                 )
             }
         }
