@@ -15,9 +15,6 @@ val PlayerVolumeKey = floatPreferencesKey("playerVolume")
 val pauseOnDeviceMuteKey = booleanPreferencesKey("pauseOnDeviceMute")
 val WakelockKey = booleanPreferencesKey("wakelock")
 
-// One preference spelled two ways; a field keeps their JVM names apart.
-@JvmField
-val SkipSilenceKey = booleanPreferencesKey("skipSilence")
 val skipSilenceKey = booleanPreferencesKey("skipSilence")
 
 // The player cache: its size in MB (negative: no limit), trimmed by whole songs when the smart trimmer is on.
