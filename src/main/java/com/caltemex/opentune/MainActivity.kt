@@ -173,8 +173,6 @@ class MainActivity : Hilt_MainActivity() {
                             startDestination = remember { defaultOpenTab.route },
                             modifier = Modifier.padding(padding).padding(bottom = if (hasSong) MiniPlayerHeight else 0.dp),
                         ) {
-                            // The screen issues fill the tabs and add their routes here.
-                            NavigationTab.entries.forEach { tab -> composable(tab.route) {} }
                             composable("home") { HomeScreen(navController) }
                             composable("explore") { ExploreScreen(navController) }
                             composable("history") { HistoryScreen(navController) }
