@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.caltemex.opentune.db.MusicDatabase
-import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.extensions.toSong
 import com.caltemex.opentune.innertube.YouTube
 import com.caltemex.opentune.innertube.pages.AlbumPage
@@ -35,7 +34,7 @@ class AlbumViewModel @Inject constructor(
             page.isSuccess -> page.getOrThrow().songs.map { item -> item.toSong(stored.firstOrNull { it.id == item.id }?.song) }
             else -> stored
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null as List<Song>?)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         viewModelScope.launch {

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.caltemex.opentune.constants.AutoPlaylistSongSortType
 import com.caltemex.opentune.db.MusicDatabase
-import com.caltemex.opentune.db.entities.Song
 import com.caltemex.opentune.playback.DownloadUtil
 import com.caltemex.opentune.utils.SyncUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -41,5 +40,5 @@ class AutoPlaylistViewModel @Inject constructor(
             AutoPlaylistSongSortType.ARTIST -> songs.sortedBy { song -> song.artists.joinToString { it.name }.lowercase() }
             AutoPlaylistSongSortType.PLAY_TIME -> songs.sortedByDescending { it.song.totalPlayTime }
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null as List<Song>?)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }
