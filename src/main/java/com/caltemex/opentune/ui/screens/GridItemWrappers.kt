@@ -122,7 +122,7 @@ fun LocalGridItem(
                             SongMenu(
                                 originalSong = item,
                                 navController = navController,
-                                onDismiss = LocalGridItemDismissMenu1(menuState),
+                                onDismiss = LocalGridItemDismissSongMenu(menuState),
                             )
                         }
                     },
@@ -143,7 +143,7 @@ fun LocalGridItem(
             onLongClick = {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 menuState.show {
-                    ArtistMenu(originalArtist = item.artist, coroutineScope = scope, onDismiss = LocalGridItemDismissMenu3(menuState))
+                    ArtistMenu(originalArtist = item.artist, coroutineScope = scope, onDismiss = LocalGridItemDismissArtistMenu(menuState))
                 }
             },
         )
@@ -151,7 +151,7 @@ fun LocalGridItem(
             playlist = item,
             modifier = Modifier.combinedClickable(
                 onClick = { navController.navigate("local_playlist/${item.id}") },
-                onLongClick = menu(haptic, menuState) { PlaylistMenu(playlist = item, coroutineScope = scope, onDismiss = LocalGridItemDismissMenu5(menuState)) },
+                onLongClick = menu(haptic, menuState) { PlaylistMenu(playlist = item, coroutineScope = scope, onDismiss = LocalGridItemDismissPlaylistMenu(menuState)) },
             ),
         )
     }

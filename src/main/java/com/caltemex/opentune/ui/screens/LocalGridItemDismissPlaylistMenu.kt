@@ -5,7 +5,7 @@ import com.caltemex.opentune.ui.component.MenuState
 /**
  * Dismisses menuState when called and keeps no other state.
  */
-internal class LocalGridItemDismissMenu3(
+internal class LocalGridItemDismissPlaylistMenu(
     private val menuState: MenuState
 ) : () -> Unit {
     override fun invoke() {
