@@ -15,7 +15,7 @@ internal class AccountPlaylistsSectionItemContent(
 ) {
     @androidx.compose.runtime.Composable
     operator fun invoke(
-        `$this$items`: androidx.compose.foundation.lazy.LazyItemScope,
+        itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
     ) {
         // The cast throws ClassCastException for any entry that is not a PlaylistItem, so items

@@ -16,7 +16,7 @@ internal class ForgottenFavoritesSectionRowAction(
     private val navController: androidx.navigation.NavController,
 ) {
     @androidx.compose.runtime.Composable
-    operator fun invoke(`$this$RowAction`: androidx.compose.foundation.layout.RowScope) {
+    operator fun invoke(rowScope: androidx.compose.foundation.layout.RowScope) {
         // Keyed on every captured value, so onClick is rebuilt only when one of them changes.
         val onMoreClick = remember(haptic, menuState, song, navController) {
             {

@@ -4,5 +4,5 @@ package com.caltemex.opentune.ui.screens
  * Ignores its argument and always returns null, for any item, null included.
  */
 object SimilarRecommendationsNullKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
