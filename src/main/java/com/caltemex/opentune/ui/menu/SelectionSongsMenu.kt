@@ -44,7 +44,7 @@ import com.caltemex.opentune.playback.queues.ListQueue
 import com.caltemex.opentune.ui.component.LocalMenuState
 import com.caltemex.opentune.ui.component.SongListItem
 import com.caltemex.opentune.ui.screens.library.librarySongsCloseIcon
-import com.caltemex.opentune.ui.screens.library.librarySongsMoreVertIconAt302
+import com.caltemex.opentune.ui.screens.library.librarySongsSelectionMoreVertIcon
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 
@@ -401,7 +401,7 @@ fun SelectionBar(
         Text(pluralStringResource(R.plurals.n_selected, songs.size, songs.size))
         IconButton(
             onClick = { menuState.show { SelectionSongMenu(songs, menuState::dismiss, { onSelect(false) }, songPosition) } },
-            content = librarySongsMoreVertIconAt302,
+            content = librarySongsSelectionMoreVertIcon,
         )
     }
 }

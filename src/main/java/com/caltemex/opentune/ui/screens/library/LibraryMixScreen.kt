@@ -47,7 +47,7 @@ fun LibraryMixScreen(
         listContent = {
             items(items, key = { it.javaClass.simpleName + it.id }) { item ->
                 if (item is Song) {
-                    LibrarySongItem(item, songs, navController, moreVertIconAt425, isGrid = false, Modifier.animateItem())
+                    LibrarySongItem(item, songs, navController, songMoreVertIcon, isGrid = false, Modifier.animateItem())
                 } else {
                     LocalItemListItem(item, Modifier.animateItem().clickable { navController.openLocalItem(item) }) { LocalItemMenuButton(item) }
                 }
@@ -56,7 +56,7 @@ fun LibraryMixScreen(
         gridContent = {
             items(items, key = { it.javaClass.simpleName + it.id }) { item ->
                 if (item is Song) {
-                    LibrarySongItem(item, songs, navController, moreVertIconAt425, isGrid = true, Modifier.animateItem())
+                    LibrarySongItem(item, songs, navController, songMoreVertIcon, isGrid = true, Modifier.animateItem())
                 } else {
                     LocalItemGridItem(item, Modifier.animateItem().clickable { navController.openLocalItem(item) })
                 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.caltemex.opentune.R
 
 /** Ícono de más opciones */
-internal val moreVertIconAt425: @Composable () -> Unit = {
+internal val songMoreVertIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.more_vert),
         contentDescription = null,
@@ -15,7 +15,7 @@ internal val moreVertIconAt425: @Composable () -> Unit = {
 }
 
 /** Ícono de más opciones */
-internal val moreVertIconAt470: @Composable () -> Unit = {
+internal val itemMoreVertIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.more_vert),
         contentDescription = null,

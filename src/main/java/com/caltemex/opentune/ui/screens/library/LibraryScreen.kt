@@ -386,6 +386,6 @@ internal fun LibrarySongItem(
 internal fun LocalItemMenuButton(item: LocalItem) {
     val menuState = LocalMenuState.current
     val coroutineScope = rememberCoroutineScope()
-    if (item is Artist) IconButton(onClick = { menuState.show { ArtistMenu(item.artist, coroutineScope, menuState::dismiss) } }, content = moreVertIconAt470)
-    if (item is Playlist) IconButton(onClick = { menuState.show { PlaylistMenu(item, coroutineScope, menuState::dismiss) } }, content = moreVertIconAt470)
+    if (item is Artist) IconButton(onClick = { menuState.show { ArtistMenu(item.artist, coroutineScope, menuState::dismiss) } }, content = itemMoreVertIcon)
+    if (item is Playlist) IconButton(onClick = { menuState.show { PlaylistMenu(item, coroutineScope, menuState::dismiss) } }, content = itemMoreVertIcon)
 }

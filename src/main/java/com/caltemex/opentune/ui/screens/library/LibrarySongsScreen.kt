@@ -72,13 +72,13 @@ fun LibrarySongsScreen(
         listContent = {
             items(songs, key = { it.id }) { song ->
                 if (selecting) return@items SelectableSongRow(song, song, selection)
-                LibrarySongItem(song, songs, navController, librarySongsMoreVertIconAt233, isGrid = false, Modifier.animateItem())
+                LibrarySongItem(song, songs, navController, librarySongsMoreVertIcon, isGrid = false, Modifier.animateItem())
             }
         },
         gridContent = {
             items(songs, key = { it.id }) { song ->
                 if (selecting) return@items SelectableSongRow(song, song, selection)
-                LibrarySongItem(song, songs, navController, librarySongsMoreVertIconAt233, isGrid = true, Modifier.animateItem())
+                LibrarySongItem(song, songs, navController, librarySongsMoreVertIcon, isGrid = true, Modifier.animateItem())
             }
         },
     )

@@ -27,7 +27,7 @@ internal val librarySongsCloseIcon: @Composable () -> Unit = {
 }
 
 /** Ícono de más opciones */
-internal val librarySongsMoreVertIconAt233: @Composable () -> Unit = {
+internal val librarySongsMoreVertIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.more_vert),
         contentDescription = null,
@@ -35,7 +35,7 @@ internal val librarySongsMoreVertIconAt233: @Composable () -> Unit = {
 }
 
 /** Ícono de más opciones */
-internal val librarySongsMoreVertIconAt302: @Composable () -> Unit = {
+internal val librarySongsSelectionMoreVertIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.more_vert),
         contentDescription = null,
