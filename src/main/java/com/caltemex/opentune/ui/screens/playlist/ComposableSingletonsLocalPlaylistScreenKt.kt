@@ -38,13 +38,13 @@ internal object ComposableSingletonsLocalPlaylistScreenKt {
     Text(text = stringResource(android.R.string.ok))
   }
 
-  internal val cancelTextButton2: @Composable RowScope.() -> Unit = {
+  internal val cancelTextButtonSearching: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(android.R.string.cancel),
     )
   }
 
-  internal val okTextButton2: @Composable RowScope.() -> Unit = {
+  internal val okTextButtonSearching: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(android.R.string.ok))
   }
 
@@ -129,7 +129,7 @@ internal object ComposableSingletonsLocalPlaylistScreenKt {
   internal val swipeToDismissContent: @Composable RowScope.() -> Unit = {
   }
 
-  internal val moreVertIcon2: @Composable () -> Unit = @Composable {
+  internal val moreVertIconSearching: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(R.drawable.more_vert),
       contentDescription = null,
@@ -144,7 +144,7 @@ internal object ComposableSingletonsLocalPlaylistScreenKt {
   }
 
   // Swipe background intentionally shows nothing
-  internal val swipeToDismissContent2: @Composable RowScope.() -> Unit = {
+  internal val swipeToDismissContentSearching: @Composable RowScope.() -> Unit = {
   }
 
   /**
@@ -163,7 +163,7 @@ internal object ComposableSingletonsLocalPlaylistScreenKt {
     )
   }
 
-  internal val moreVertIcon3: @Composable () -> Unit = @Composable {
+  internal val moreVertIconAppBar: @Composable () -> Unit = @Composable {
     Icon(
       painter = painterResource(R.drawable.more_vert),
       contentDescription = null,

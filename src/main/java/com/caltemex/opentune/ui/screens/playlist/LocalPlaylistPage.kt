@@ -129,7 +129,7 @@ fun LocalPlaylistScreen(
                 if (!isSearching) IconButton(onClick = { isSearching = true }, content = ComposableSingletonsLocalPlaylistScreenKt.searchIcon)
                 IconButton(
                     onClick = { playlist?.let { menuState.show { PlaylistMenu(playlist = it, coroutineScope = coroutineScope, onDismiss = menuState::dismiss) } } },
-                    content = ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon3,
+                    content = ComposableSingletonsLocalPlaylistScreenKt.moreVertIconAppBar,
                 )
             },
         )
@@ -184,7 +184,7 @@ fun LocalPlaylistScreen(
                     backgroundContent = {
                         when {
                             dismissState.dismissDirection == SwipeToDismissBoxValue.EndToStart -> ComposableSingletonsLocalPlaylistScreenKt.deleteIconBox()
-                            isSearching -> ComposableSingletonsLocalPlaylistScreenKt.swipeToDismissContent2(this)
+                            isSearching -> ComposableSingletonsLocalPlaylistScreenKt.swipeToDismissContentSearching(this)
                             else -> ComposableSingletonsLocalPlaylistScreenKt.swipeToDismissContent(this)
                         }
                     },
@@ -197,7 +197,7 @@ fun LocalPlaylistScreen(
                         song = entry.song,
                         navController = navController,
                         onClick = { playerConnection?.playSongs(songs, entries.indexOf(entry)) },
-                        moreIcon = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon2 else ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon,
+                        moreIcon = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.moreVertIconSearching else ComposableSingletonsLocalPlaylistScreenKt.moreVertIcon,
                         modifier = Modifier.background(MaterialTheme.colorScheme.surface),
                         playlistSong = entry.map,
                         trailingContent = {
@@ -252,13 +252,13 @@ fun LocalPlaylistScreen(
                         viewModel.remove(entry.map)
                         removal = null
                     },
-                    content = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.okTextButton2 else ComposableSingletonsLocalPlaylistScreenKt.okTextButton,
+                    content = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.okTextButtonSearching else ComposableSingletonsLocalPlaylistScreenKt.okTextButton,
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { removal = null },
-                    content = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.cancelTextButton2 else ComposableSingletonsLocalPlaylistScreenKt.cancelTextButton,
+                    content = if (isSearching) ComposableSingletonsLocalPlaylistScreenKt.cancelTextButtonSearching else ComposableSingletonsLocalPlaylistScreenKt.cancelTextButton,
                 )
             },
         )
