@@ -303,7 +303,7 @@ fun HomeScreen(
                         items(
                             count = recommendation.items.size,
                             key = SimilarRecommendationsKey({ (it as YTItem).id }, recommendation.items),
-                            contentType = SimilarRecommendationsContentType(SimilarRecommendationsNullKey, recommendation.items),
+                            contentType = SimilarRecommendationsContentType(SimilarRecommendationsNullFunction, recommendation.items),
                         ) { index -> itemContent(this, index) }
                     }
                 }
