@@ -183,7 +183,7 @@ fun AppearanceSettings(navController: NavController) {
                 selectedValue = playerDesignStyle,
                 values = PlayerDesignStyle.entries,
                 valueText = { stringResource(playerDesignTitles[it.ordinal]) },
-                onValueSelected = { edit(SetEnumPreference2(PlayerDesignStyleKey, it)) },
+                onValueSelected = { edit(PlayerDesignStyleWriter(PlayerDesignStyleKey, it)) },
             )
             SwitchPreference(Labels.newMiniPlayerDesignText, Labels.navBarIcon1, newMiniPlayerDesign) { newMiniPlayerDesign = it }
             SwitchPreference(Labels.newLibraryDesignText, Labels.gridViewIcon1, newLibraryDesign) { newLibraryDesign = it }
@@ -201,7 +201,7 @@ fun AppearanceSettings(navController: NavController) {
                         },
                     )
                 },
-                onValueSelected = { edit(SetEnumPreference4(PlayerBackgroundStyleKey, it)) },
+                onValueSelected = { edit(PlayerBackgroundStyleWriter(PlayerBackgroundStyleKey, it)) },
             )
             SwitchPreference(Labels.customizedBackgroundText, Labels.imageIcon1, customizedBackground) { customizedBackground = it }
             SwitchPreference(Labels.hidePlayerThumbnailText, Labels.hideImageIcon, hidePlayerThumbnail) { hidePlayerThumbnail = it }
@@ -220,7 +220,7 @@ fun AppearanceSettings(navController: NavController) {
                         },
                     )
                 },
-                onValueSelected = { edit(SetEnumPreference6(PlayerButtonsStyleKey, it)) },
+                onValueSelected = { edit(PlayerButtonsStyleWriter(PlayerButtonsStyleKey, it)) },
             )
             ListPreference(
                 title = Labels.playerSliderStyleText,
@@ -321,7 +321,7 @@ fun AppearanceSettings(navController: NavController) {
                 selectedValue = defaultOpenTab,
                 values = NavigationTab.entries,
                 valueText = { stringResource(it.title) },
-                onValueSelected = { edit(SetEnumPreference18(DefaultOpenTabKey, it)) },
+                onValueSelected = { edit(NavigationTabWriter(DefaultOpenTabKey, it)) },
             )
             ListPreference(
                 title = Labels.defaultLibChipsText,
@@ -339,7 +339,7 @@ fun AppearanceSettings(navController: NavController) {
                         },
                     )
                 },
-                onValueSelected = { edit(SetEnumPreference20(DefaultLibraryChipKey, it)) },
+                onValueSelected = { edit(LibraryFilterWriter(DefaultLibraryChipKey, it)) },
             )
             SwitchPreference(Labels.showHomeCategoryChipsText, Labels.homeOutlinedIcon, showHomeCategoryChips) { showHomeCategoryChips = it }
             SwitchPreference(Labels.showTagsInLibraryText, Labels.filterAltIcon, showTagsInLibrary) { showTagsInLibrary = it }

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-class SetEnumPreference6(
+class LibraryFilterWriter(
     private val key: Preferences.Key<String>,
     private val value: Enum<*>
 ) : (MutablePreferences) -> Unit {
