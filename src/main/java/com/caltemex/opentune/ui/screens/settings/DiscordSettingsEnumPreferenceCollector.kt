@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Lee una preferencia de tipo enum (guardada como String en DataStore)
  */
-class DiscordSettingsCollect(private val downstream: FlowCollector<ActivitySource>,
+class DiscordSettingsEnumPreferenceCollector(private val downstream: FlowCollector<ActivitySource>,
         private val key: Preferences.Key<String>,
         private val defaultValue: ActivitySource
 ) : FlowCollector<Preferences> {

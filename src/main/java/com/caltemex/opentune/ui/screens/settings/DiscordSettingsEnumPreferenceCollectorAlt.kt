@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DiscordSettingsCollectAlt(private val downstream: FlowCollector<ActivitySource>,
+class DiscordSettingsEnumPreferenceCollectorAlt(private val downstream: FlowCollector<ActivitySource>,
         private val key: Preferences.Key<String>,
         private val defaultValue: ActivitySource
 ) : FlowCollector<Preferences> {

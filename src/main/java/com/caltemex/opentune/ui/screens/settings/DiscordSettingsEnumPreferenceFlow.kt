@@ -14,6 +14,6 @@ class DiscordSettingsEnumPreferenceFlow(private val upstream: Flow<Preferences>,
         private val defaultValue: ActivitySource
 ) : Flow<ActivitySource> {
     override suspend fun collect(collector: FlowCollector<ActivitySource>) {
-        upstream.collect(DiscordSettingsCollect(collector, key, defaultValue))
+        upstream.collect(DiscordSettingsEnumPreferenceCollector(collector, key, defaultValue))
     }
 }

@@ -14,6 +14,6 @@ class DiscordSettingsEnumPreferenceFlowAlt(private val upstream: Flow<Preference
         private val defaultValue: ActivitySource
 ) : Flow<ActivitySource> {
     override suspend fun collect(collector: FlowCollector<ActivitySource>) {
-        upstream.collect(DiscordSettingsCollectAlt(collector, key, defaultValue))
+        upstream.collect(DiscordSettingsEnumPreferenceCollectorAlt(collector, key, defaultValue))
     }
 }
