@@ -111,7 +111,7 @@ fun DebugSettings(navController: NavController) {
             items(
                 count = logs.size,
                 key = { LogViewerKeyFunction({ _, entry -> entry.id }, logs, it) },
-                contentType = { LogViewerPlaceholder(logs, it) },
+                contentType = { LogViewerContentType(logs, it) },
             ) {
                 LogViewerItemContent(logs, it, clipboard, coroutineScope)
             }

@@ -41,7 +41,7 @@ internal fun SettingsLayout(
             else -> items(
                 count = results.size,
                 key = IndexedItemKey({ (it as SettingsSearchItem).route + "#" + it.title }, results),
-                contentType = IndexedItemContentType(NullItemKey, results),
+                contentType = IndexedItemContentType(NullContentType, results),
             ) { i ->
                 val result = results[i]
                 PreferenceEntry(

@@ -3,7 +3,7 @@ package com.caltemex.opentune.ui.screens.settings
 import com.caltemex.opentune.utils.LogEntry
 
 // Content type of the itemsIndexed in LogViewerPanel (always null).
-internal fun LogViewerPlaceholder(items: List<LogEntry>, index: Int): Any? {
+internal fun LogViewerContentType(items: List<LogEntry>, index: Int): Any? {
     // Read only so an out-of-range index throws; the entry is discarded.
     items[index]
     return null

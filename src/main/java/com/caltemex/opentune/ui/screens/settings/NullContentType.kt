@@ -1,6 +1,6 @@
 package com.caltemex.opentune.ui.screens.settings
 
-internal object NullItemKey : Function1<Any?, Nothing?> {
+internal object NullContentType : Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? {
         // Ignores the item and returns null for every input, including null.
         return null
