@@ -20,138 +20,138 @@ internal object `ComposableSingletons$DiscordSettingsKt` {
    * lambda instance. RowScope receivers match Material3 button content slots, while plain () ->
    * Unit values fit title, text and icon slots.
    */
-  internal val `lambda$-29761854`: @Composable (RowScope.() -> Unit) =
+  internal val dismissLabel: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.dismiss)) }
     /**
      * A null contentDescription marks the icon as decorative, so accessibility services announce
      * nothing for it.
      */
-    internal val `lambda$-1186157759`: @Composable () -> Unit = @Composable { Icon(painter = painterResource(R.drawable.discord), contentDescription = null) }
+    internal val accountIcon: @Composable () -> Unit = @Composable { Icon(painter = painterResource(R.drawable.discord), contentDescription = null) }
 
-  internal val `lambda$-1145075377`: @Composable (RowScope.() -> Unit) =
+  internal val logoutLabel: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.action_logout)) }
     /**
      * Literal label, not a string resource, so it reads the same in every locale.
      */
-    internal val `lambda$1737544501`: @Composable (RowScope.() -> Unit) = @Composable { Text("Edit") }
+    internal val editLabel: @Composable (RowScope.() -> Unit) = @Composable { Text("Edit") }
 
-    internal val `lambda$126767081`: @Composable (RowScope.() -> Unit) = @Composable { Text("Save") }
+    internal val saveLabel: @Composable (RowScope.() -> Unit) = @Composable { Text("Save") }
 
-    internal val `lambda$216827371`: @Composable (RowScope.() -> Unit) = @Composable { Text("Cancel") }
+    internal val cancelLabel: @Composable (RowScope.() -> Unit) = @Composable { Text("Cancel") }
 
-  internal val `lambda$-155854696`: @Composable (RowScope.() -> Unit) =
+  internal val loginLabel: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.action_login)) }
 
-  internal val `lambda$-1617955590`: @Composable () -> Unit =
+  internal val logoutConfirmTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.logout_confirm_title)) }
 
-  internal val `lambda$1220598651`: @Composable () -> Unit =
+  internal val logoutConfirmText: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.logout_confirm_message)) }
 
-  internal val `lambda$1118894835`: @Composable (RowScope.() -> Unit) =
+  internal val logoutConfirmYes: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.logout_confirm_yes)) }
 
-  internal val `lambda$-1793931275`: @Composable (RowScope.() -> Unit) =
+  internal val logoutConfirmNo: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.logout_confirm_no)) }
 
-  internal val `lambda$-1873968244`: @Composable () -> Unit =
+  internal val enableRpcTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.enable_discord_rpc)) }
 
-  internal val `lambda$-472069721`: @Composable () -> Unit =
+  internal val refreshTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.refresh)) }
 
     /**
      * Literal label, unchanged by the device locale.
      */
-    internal val `lambda$-389191911`: @Composable () -> Unit = @Composable { Text("Value") }
+    internal val valueLabel: @Composable () -> Unit = @Composable { Text("Value") }
 
-    internal val `lambda$857011009`: @Composable () -> Unit = @Composable { Text("Unit") }
+    internal val unitLabel: @Composable () -> Unit = @Composable { Text("Unit") }
 
-  internal val `lambda$-1330665419`: @Composable () -> Unit =
+  internal val showWhenPausedTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.discord_show_when_paused)) }
 
-  internal val `lambda$-1916793122`: @Composable () -> Unit =
+  internal val activityTypeTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.discord_activity_type)) }
 
-  internal val `lambda$-1769752918`: @Composable () -> Unit =
+  internal val updateIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.update), contentDescription = null) }
 
-  internal val `lambda$1749002169`: @Composable () -> Unit =
+  internal val statusIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.status), contentDescription = null) }
 
-  internal val `lambda$1420391714`: @Composable () -> Unit =
+  internal val desktopIcon: @Composable () -> Unit =
     @Composable {
       Icon(painter = painterResource(R.drawable.desktop_windows), contentDescription = null)
     }
 
-  internal val `lambda$1670492993`: @Composable () -> Unit =
+  internal val timerIcon: @Composable () -> Unit =
     @Composable {
       Icon(painter = painterResource(R.drawable.timer), contentDescription = null)
     }
 
-  internal val `lambda$-947991949`: @Composable () -> Unit =
+  internal val pauseIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.ic_pause_white), contentDescription = null)
     }
 
   /**
    * Same drawable as the earlier Discord icon, kept as its own value and instance.
    */
-  internal val `lambda$1920594272`: @Composable () -> Unit =
+  internal val discordIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.discord), contentDescription = null) }
 
-  internal val `lambda$-2124271745`: @Composable () -> Unit =
+  internal val largeImageIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.image), contentDescription = null) }
 
   /**
    * Same text as the refresh title above, but with a RowScope receiver for button content, so the
    * two types need separate values.
    */
-  internal val `lambda$509012545`: @Composable (RowScope.() -> Unit) =
+  internal val refreshLabel: @Composable (RowScope.() -> Unit) =
     @Composable { Text(stringResource(R.string.refresh)) }
 
-  internal val `lambda$2026572983`: @Composable () -> Unit =
+  internal val statusTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.activity_status)) }
 
-  internal val `lambda$1877971616`: @Composable () -> Unit =
+  internal val platformTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.platform_status)) }
 
-  internal val `lambda$2128072895`: @Composable () -> Unit =
+  internal val intervalTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.update_interval)) }
 
-  internal val `lambda$-1666691843`: @Composable () -> Unit =
+  internal val largeImageTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.large_image)) }
 
-  internal val `lambda$-1416590564`: @Composable () -> Unit =
+  internal val largeTextTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.large_text)) }
 
-  internal val `lambda$-1166489285`: @Composable () -> Unit =
+  internal val smallImageTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.small_image)) }
 
-  internal val `lambda$1053873379`: @Composable () -> Unit =
+  internal val integrationTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.discord_integration)) }
 
-  internal val `lambda$-1874170466`: @Composable () -> Unit =
+  internal val largeTextIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.text_fields), contentDescription = null) }
 
-  internal val `lambda$-1624069187`: @Composable () -> Unit =
+  internal val smallImageIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.image), contentDescription = null) }
 
-  internal val `lambda$-356059773`: @Composable () -> Unit =
+  internal val backIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.arrow_back), contentDescription = null) }
 
-  internal val `lambda$487411248`: @Composable () -> Unit =
+  internal val moreIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.more_vert), contentDescription = null) }
 
-  internal val `lambda$-967109863`: @Composable () -> Unit =
+  internal val experimentTitle: @Composable () -> Unit =
     @Composable { Text(stringResource(R.string.experiment_settings)) }
 
-  internal val `lambda$1043408476`: @Composable () -> Unit =
+  internal val experimentIcon: @Composable () -> Unit =
     @Composable { Icon(painter = painterResource(R.drawable.experiment), contentDescription = null) }
 
   /**
    * The 16.dp bottom padding keeps this headlineSmall heading apart from whatever is placed below
    * it.
    */
-  internal val `lambda$-533737762`: @Composable () -> Unit =
+  internal val previewTitle: @Composable () -> Unit =
     @Composable { val text = stringResource(R.string.preview); Text(text = text, modifier = Modifier.padding(bottom = 16.dp), style = MaterialTheme.typography.headlineSmall) }
 }

@@ -118,40 +118,40 @@ fun DiscordSettings(navController: NavController) {
                         .clip(CircleShape)
                         .combinedClickable(onClick = DiscordSettingsNavigateUp(navController), onLongClick = DiscordSettingsBackToMain(navController))
                         .semantics { contentDescription = description },
-                ) { d.`lambda$-356059773`() }
-                d.`lambda$1053873379`()
+                ) { d.backIcon() }
+                d.integrationTitle()
             }
             ListItem(
                 headlineContent = { Text(username.ifEmpty { stringResource(R.string.not_logged_in) }) },
-                leadingContent = d.`lambda$-1186157759`,
+                leadingContent = d.accountIcon,
                 trailingContent = {
                     if (discordToken.value.isNotEmpty()) {
-                        OutlinedButton(onClick = { showLogout = true }, content = d.`lambda$-1145075377`)
+                        OutlinedButton(onClick = { showLogout = true }, content = d.logoutLabel)
                     } else {
-                        OutlinedButton(onClick = { showLogin = true }, content = d.`lambda$-155854696`)
+                        OutlinedButton(onClick = { showLogin = true }, content = d.loginLabel)
                     }
                 },
             )
-            SwitchPreference(title = d.`lambda$-1873968244`, icon = d.`lambda$1920594272`, checked = enabled, onCheckedChange = { enabled = it })
-            SwitchPreference(title = d.`lambda$-1330665419`, icon = d.`lambda$-947991949`, checked = showWhenPaused, onCheckedChange = { showWhenPaused = it })
+            SwitchPreference(title = d.enableRpcTitle, icon = d.discordIcon, checked = enabled, onCheckedChange = { enabled = it })
+            SwitchPreference(title = d.showWhenPausedTitle, icon = d.pauseIcon, checked = showWhenPaused, onCheckedChange = { showWhenPaused = it })
             ListPreference(
-                title = d.`lambda$-1916793122`, icon = d.`lambda$1920594272`, selectedValue = activityType,
+                title = d.activityTypeTitle, icon = d.discordIcon, selectedValue = activityType,
                 values = DiscordPresenceManager.activityTypes, valueText = { it.lowercase().replaceFirstChar(Char::uppercase) },
                 onValueSelected = { activityType = it },
             )
             ListPreference(
-                title = d.`lambda$2026572983`, icon = d.`lambda$1749002169`, selectedValue = status,
+                title = d.statusTitle, icon = d.statusIcon, selectedValue = status,
                 values = DiscordPresenceManager.statuses, valueText = { it }, onValueSelected = { status = it },
             )
             ListPreference(
-                title = d.`lambda$1877971616`, icon = d.`lambda$1420391714`, selectedValue = platform,
+                title = d.platformTitle, icon = d.desktopIcon, selectedValue = platform,
                 values = DiscordPresenceManager.platforms, valueText = { it }, onValueSelected = { platform = it },
             )
             PreferenceEntry(
-                title = d.`lambda$2128072895`,
-                icon = d.`lambda$1670492993`,
+                title = d.intervalTitle,
+                icon = d.timerIcon,
                 description = intervalText(interval),
-                trailingContent = { TextButton(onClick = { editingInterval = true }, content = d.`lambda$1737544501`) },
+                trailingContent = { TextButton(onClick = { editingInterval = true }, content = d.editLabel) },
             )
             if (editingInterval) {
                 var value by remember { mutableStateOf(if (interval % 60 == 0) "${interval / 60}" else "$interval") }
@@ -165,23 +165,23 @@ fun DiscordSettings(navController: NavController) {
                     }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 16.dp)) {
-                    OutlinedTextField(value = value, onValueChange = { value = it }, label = d.`lambda$-389191911`, singleLine = true, modifier = Modifier.weight(1f))
-                    OutlinedTextField(value = unit, onValueChange = { unit = it }, label = d.`lambda$857011009`, singleLine = true, modifier = Modifier.weight(1f))
+                    OutlinedTextField(value = value, onValueChange = { value = it }, label = d.valueLabel, singleLine = true, modifier = Modifier.weight(1f))
+                    OutlinedTextField(value = unit, onValueChange = { unit = it }, label = d.unitLabel, singleLine = true, modifier = Modifier.weight(1f))
                 }
                 Row(modifier = Modifier.padding(horizontal = 8.dp)) {
-                    TextButton(onClick = { editingInterval = false }, content = d.`lambda$216827371`)
+                    TextButton(onClick = { editingInterval = false }, content = d.cancelLabel)
                     TextButton(
                         onClick = {
                             seconds?.let { interval = it }
                             editingInterval = false
                         },
                         enabled = seconds != null,
-                        content = d.`lambda$126767081`,
+                        content = d.saveLabel,
                     )
                 }
             }
-            val sourceTitles = listOf(d.`lambda$-1666691843`, d.`lambda$-1416590564`, d.`lambda$-1166489285`)
-            val sourceIcons = listOf(d.`lambda$-2124271745`, d.`lambda$-1874170466`, d.`lambda$-1624069187`)
+            val sourceTitles = listOf(d.largeImageTitle, d.largeTextTitle, d.smallImageTitle)
+            val sourceIcons = listOf(d.largeImageIcon, d.largeTextIcon, d.smallImageIcon)
             presenceSources.forEachIndexed { index, (_, key, default) ->
                 var source by rememberActivitySource(key, default)
                 ListPreference(
@@ -191,8 +191,8 @@ fun DiscordSettings(navController: NavController) {
                 )
             }
             PreferenceEntry(
-                title = d.`lambda$-472069721`,
-                icon = d.`lambda$-1769752918`,
+                title = d.refreshTitle,
+                icon = d.updateIcon,
                 trailingContent = {
                     if (isPresenceRefreshing.value) {
                         CircularProgressIndicator(modifier = Modifier.size(24.dp))
@@ -206,13 +206,13 @@ fun DiscordSettings(navController: NavController) {
                                 }
                             },
                             enabled = playerConnection != null && discordToken.value.isNotEmpty(),
-                            content = d.`lambda$509012545`,
+                            content = d.refreshLabel,
                         )
                     }
                 },
             )
             Column(modifier = Modifier.padding(16.dp)) {
-                d.`lambda$-533737762`()
+                d.previewTitle()
                 Card {
                     Column(modifier = Modifier.padding(16.dp)) {
                         val fields = preview
@@ -257,15 +257,15 @@ fun DiscordSettings(navController: NavController) {
                     },
                 ) { Text(stringResource(android.R.string.ok)) }
             },
-            dismissButton = { TextButton(onClick = { showLogin = false }, content = d.`lambda$-29761854`) },
+            dismissButton = { TextButton(onClick = { showLogin = false }, content = d.dismissLabel) },
         )
     }
 
     if (showLogout) {
         AlertDialog(
             onDismissRequest = { showLogout = false },
-            title = d.`lambda$-1617955590`,
-            text = d.`lambda$1220598651`,
+            title = d.logoutConfirmTitle,
+            text = d.logoutConfirmText,
             confirmButton = {
                 TextButton(
                     onClick = {
@@ -275,10 +275,10 @@ fun DiscordSettings(navController: NavController) {
                         username = ""
                         showLogout = false
                     },
-                    content = d.`lambda$1118894835`,
+                    content = d.logoutConfirmYes,
                 )
             },
-            dismissButton = { TextButton(onClick = { showLogout = false }, content = d.`lambda$-1793931275`) },
+            dismissButton = { TextButton(onClick = { showLogout = false }, content = d.logoutConfirmNo) },
         )
     }
 }
