@@ -99,11 +99,11 @@ fun BackupAndRestore(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsBackupAndRestoreKt.lambda_1464125316,
+                title = ComposableSingletonsBackupAndRestoreKt.title,
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.navigateUp() },
-                        content = ComposableSingletonsBackupAndRestoreKt.lambda_2040174308,
+                        content = ComposableSingletonsBackupAndRestoreKt.backIcon,
                     )
                 },
             )
@@ -118,14 +118,14 @@ fun BackupAndRestore(
                 .padding(16.dp),
         ) {
             Entry(
-                tile = ComposableSingletonsBackupAndRestoreKt.lambda_1553334967,
+                tile = ComposableSingletonsBackupAndRestoreKt.backupTile,
                 tileColor = MaterialTheme.colorScheme.primaryContainer,
                 title = {
                     Button(
                         onClick = { backupLauncher.launch(viewModel.backupFileName(context)) },
                         colors = containerColors(MaterialTheme.colorScheme.primaryContainer, MaterialTheme.colorScheme.onPrimaryContainer),
                     ) {
-                        ComposableSingletonsBackupAndRestoreKt.lambda224747650()
+                        ComposableSingletonsBackupAndRestoreKt.backupIcon()
                         Spacer(Modifier.width(8.dp))
                         Text(stringResource(R.string.action_backup))
                     }
@@ -133,16 +133,16 @@ fun BackupAndRestore(
                         onClick = { restoreLauncher.launch(arrayOf("*/*")) },
                         colors = containerColors(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer),
                     ) {
-                        ComposableSingletonsBackupAndRestoreKt.lambda2142682617()
+                        ComposableSingletonsBackupAndRestoreKt.restoreIcon()
                         Spacer(Modifier.width(8.dp))
                         Text(stringResource(R.string.action_restore))
                     }
                 },
-                format = ComposableSingletonsBackupAndRestoreKt.lambda_1272262933,
+                format = ComposableSingletonsBackupAndRestoreKt.backupFormat,
             )
 
             Entry(
-                tile = ComposableSingletonsBackupAndRestoreKt.lambda1399299264,
+                tile = ComposableSingletonsBackupAndRestoreKt.uploadTile,
                 tileColor = MaterialTheme.colorScheme.secondaryContainer,
                 title = { Text(stringResource(R.string.cloud_backup), style = MaterialTheme.typography.titleMedium) },
                 modifier = Modifier.clickable {
@@ -158,57 +158,57 @@ fun BackupAndRestore(
                     clipboard.setText(AnnotatedString(it))
                     showMessage(R.string.link_copied)
                 }) {
-                    ComposableSingletonsBackupAndRestoreKt.lambda1620730516()
+                    ComposableSingletonsBackupAndRestoreKt.copyIcon()
                     Spacer(Modifier.width(8.dp))
-                    ComposableSingletonsBackupAndRestoreKt.lambda2144847351()
+                    ComposableSingletonsBackupAndRestoreKt.copyLinkText()
                 }
             }
 
             Entry(
                 title = {
-                    ComposableSingletonsBackupAndRestoreKt.lambda122611925()
-                    ComposableSingletonsBackupAndRestoreKt.lambda_1620445516()
+                    ComposableSingletonsBackupAndRestoreKt.importOnlineTitle()
+                    ComposableSingletonsBackupAndRestoreKt.audioTypeText()
                 },
-                format = ComposableSingletonsBackupAndRestoreKt.lambda_1952252190,
+                format = ComposableSingletonsBackupAndRestoreKt.m3uFormat,
                 modifier = Modifier.clickable { m3uLauncher.launch(arrayOf("audio/*")) },
             )
             Entry(
                 title = {
-                    ComposableSingletonsBackupAndRestoreKt.lambda_1062463244()
-                    ComposableSingletonsBackupAndRestoreKt.lambda1489446611()
+                    ComposableSingletonsBackupAndRestoreKt.importCsvTitle()
+                    ComposableSingletonsBackupAndRestoreKt.csvTypeText()
                 },
-                format = ComposableSingletonsBackupAndRestoreKt.lambda186944419,
+                format = ComposableSingletonsBackupAndRestoreKt.csvFormat,
                 modifier = Modifier.clickable { csvLauncher.launch(arrayOf("text/csv")) },
             )
 
             Entry(
-                tile = ComposableSingletonsBackupAndRestoreKt.lambda_701032254,
+                tile = ComposableSingletonsBackupAndRestoreKt.troubleshooterTile,
                 tileColor = MaterialTheme.colorScheme.tertiaryContainer,
                 title = { Text(stringResource(R.string.troubleshooter), style = MaterialTheme.typography.titleMedium) },
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AssistChip(
                     onClick = { scope.launch { viewModel.clearSongCache(playerCache) } },
-                    label = ComposableSingletonsBackupAndRestoreKt.lambda208860673,
-                    leadingIcon = ComposableSingletonsBackupAndRestoreKt.lambda_890890876,
+                    label = ComposableSingletonsBackupAndRestoreKt.songCacheLabel,
+                    leadingIcon = ComposableSingletonsBackupAndRestoreKt.musicIcon,
                 )
                 AssistChip(
                     onClick = { scope.launch { viewModel.clearVisitorData(context) } },
-                    label = ComposableSingletonsBackupAndRestoreKt.lambda_27600840,
-                    leadingIcon = ComposableSingletonsBackupAndRestoreKt.lambda_326884613,
+                    label = ComposableSingletonsBackupAndRestoreKt.visitorDataLabel,
+                    leadingIcon = ComposableSingletonsBackupAndRestoreKt.tokenIcon,
                 )
             }
             Button(
                 onClick = { showTroubleshooterDialog = true },
                 colors = containerColors(MaterialTheme.colorScheme.tertiaryContainer, MaterialTheme.colorScheme.onTertiaryContainer),
             ) {
-                ComposableSingletonsBackupAndRestoreKt.lambda1634170976()
+                ComposableSingletonsBackupAndRestoreKt.buildIcon()
                 Spacer(Modifier.width(8.dp))
                 Text(stringResource(R.string.troubleshooter_run))
             }
             AnimatedVisibility(
                 visible = troubleshooterDone,
-                content = ComposableSingletonsBackupAndRestoreKt.lambda_591568366,
+                content = ComposableSingletonsBackupAndRestoreKt.doneNotice,
             )
         }
     }
@@ -216,9 +216,9 @@ fun BackupAndRestore(
     if (showTroubleshooterDialog) {
         AlertDialog(
             onDismissRequest = { showTroubleshooterDialog = false },
-            icon = ComposableSingletonsBackupAndRestoreKt.lambda886990732,
-            title = ComposableSingletonsBackupAndRestoreKt.lambda_809032627,
-            text = ComposableSingletonsBackupAndRestoreKt.lambda1789911310,
+            icon = ComposableSingletonsBackupAndRestoreKt.troubleshooterIcon,
+            title = ComposableSingletonsBackupAndRestoreKt.troubleshooterTitle,
+            text = ComposableSingletonsBackupAndRestoreKt.troubleshooterText,
             confirmButton = {
                 TextButton(
                     onClick = {
@@ -226,13 +226,13 @@ fun BackupAndRestore(
                         troubleshooterDone = false
                         scope.launch { troubleshooterDone = viewModel.troubleshoot(playerCache) }
                     },
-                    content = ComposableSingletonsBackupAndRestoreKt.lambda1557343878,
+                    content = ComposableSingletonsBackupAndRestoreKt.confirmLabel,
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { showTroubleshooterDialog = false },
-                    content = ComposableSingletonsBackupAndRestoreKt.lambda_1834702840,
+                    content = ComposableSingletonsBackupAndRestoreKt.cancelLabel,
                 )
             },
         )

@@ -28,7 +28,7 @@ import com.caltemex.opentune.R
  * Shared composable lambdas used by the backup and restore settings screen.
  */
 internal object ComposableSingletonsBackupAndRestoreKt {
-    val lambda_2040174308: @Composable () -> Unit = @Composable {
+    val backIcon: @Composable () -> Unit = @Composable {
         // contentDescription is null, so accessibility services skip this icon and the other
         // null-described icons here.
         Icon(
@@ -37,11 +37,11 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda_1464125316: @Composable () -> Unit = @Composable {
+    val title: @Composable () -> Unit = @Composable {
         Text(text = stringResource(R.string.backup_restore))
     }
 
-    val lambda2142682617: @Composable () -> Unit = @Composable {
+    val restoreIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.restore),
             contentDescription = null,
@@ -53,7 +53,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * A 26.dp icon centered in a 52.dp box leaves 13.dp on each side, so the tile stays the same
      * size whatever the drawable's bounds. The same box is used with the build and backup icons.
      */
-    val lambda1399299264: @Composable () -> Unit = @Composable {
+    val uploadTile: @Composable () -> Unit = @Composable {
         Box(
             modifier = Modifier.size(52.dp),
             contentAlignment = Alignment.Center
@@ -67,7 +67,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         }
     }
 
-    val lambda1620730516: @Composable () -> Unit = @Composable {
+    val copyIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.content_copy),
             contentDescription = null,
@@ -75,11 +75,11 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda2144847351: @Composable () -> Unit = @Composable {
+    val copyLinkText: @Composable () -> Unit = @Composable {
         Text(text = stringResource(R.string.copy_link))
     }
 
-    val lambda122611925: @Composable () -> Unit = @Composable {
+    val importOnlineTitle: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.import_online),
             style = MaterialTheme.typography.titleMedium
@@ -90,7 +90,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * A literal MIME pattern shown as a hint under the title, so it is not taken from string
      * resources.
      */
-    val lambda_1620445516: @Composable () -> Unit = @Composable {
+    val audioTypeText: @Composable () -> Unit = @Composable {
         Text(
             text = "audio/*",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -98,7 +98,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda_1062463244: @Composable () -> Unit = @Composable {
+    val importCsvTitle: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.import_csv),
             style = MaterialTheme.typography.titleMedium
@@ -108,7 +108,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
     /**
      * A literal MIME type hint, likewise not localized.
      */
-    val lambda1489446611: @Composable () -> Unit = @Composable {
+    val csvTypeText: @Composable () -> Unit = @Composable {
         Text(
             text = "text/csv",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -120,7 +120,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * Same 52.dp/26.dp tile as the upload icon, tinted onTertiaryContainer for a tertiary
      * container.
      */
-    val lambda_701032254: @Composable () -> Unit = @Composable {
+    val troubleshooterTile: @Composable () -> Unit = @Composable {
         Box(
             modifier = Modifier.size(52.dp),
             contentAlignment = Alignment.Center
@@ -134,7 +134,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         }
     }
 
-    val lambda1634170976: @Composable () -> Unit = @Composable {
+    val buildIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.build),
             contentDescription = null,
@@ -142,7 +142,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda_809032627: @Composable () -> Unit = @Composable {
+    val troubleshooterTitle: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.troubleshooter),
             fontWeight = FontWeight.SemiBold,
@@ -150,7 +150,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda1789911310: @Composable () -> Unit = @Composable {
+    val troubleshooterText: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.troubleshooter_confirm_desc),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -162,7 +162,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * The RowScope receiver lets this be passed to content slots that expect RowScope, which a
      * plain () -> Unit would not satisfy.
      */
-    val lambda_1834702840: @Composable RowScope.() -> Unit = @Composable {
+    val cancelLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(text = stringResource(R.string.cancel_button))
     }
 
@@ -170,7 +170,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * RowScope receiver for the same reason as the cancel label; primary color and SemiBold mark
      * it as the main action.
      */
-    val lambda1557343878: @Composable RowScope.() -> Unit = @Composable {
+    val confirmLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(R.string.confirm),
             color = MaterialTheme.colorScheme.primary,
@@ -178,7 +178,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda886990732: @Composable () -> Unit = @Composable {
+    val troubleshooterIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.build),
             contentDescription = null,
@@ -187,7 +187,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda224747650: @Composable () -> Unit = @Composable {
+    val backupIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.backup),
             contentDescription = null,
@@ -198,7 +198,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
     /**
      * Same tile again, tinted onPrimaryContainer for a primary container.
      */
-    val lambda_1553334967: @Composable () -> Unit = @Composable {
+    val backupTile: @Composable () -> Unit = @Composable {
         Box(
             modifier = Modifier.size(52.dp),
             contentAlignment = Alignment.Center
@@ -215,7 +215,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
     /**
      * Sized to AssistChipDefaults.IconSize so it matches the icon size chips use.
      */
-    val lambda_890890876: @Composable () -> Unit = @Composable {
+    val musicIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.ic_music),
             contentDescription = null,
@@ -223,14 +223,14 @@ internal object ComposableSingletonsBackupAndRestoreKt {
         )
     }
 
-    val lambda208860673: @Composable () -> Unit = @Composable {
+    val songCacheLabel: @Composable () -> Unit = @Composable {
         Text(text = stringResource(R.string.song_cache))
     }
 
     /**
      * Also chip-sized, matching the music icon beside it.
      */
-    val lambda_326884613: @Composable () -> Unit = @Composable {
+    val tokenIcon: @Composable () -> Unit = @Composable {
         Icon(
             painter = painterResource(R.drawable.token),
             contentDescription = null,
@@ -241,7 +241,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
     /**
      * Literal label, not read from string resources, so it shows the same text in every locale.
      */
-    val lambda_27600840: @Composable () -> Unit = @Composable {
+    val visitorDataLabel: @Composable () -> Unit = @Composable {
         Text(text = "Visitor Data")
     }
 
@@ -250,7 +250,7 @@ internal object ComposableSingletonsBackupAndRestoreKt {
      * 18.dp icon and the text. Both use onSecondaryContainer so they read on the
      * secondaryContainer surface that wraps them.
      */
-    val lambda808185645: @Composable () -> Unit = @Composable {
+    val doneNoticeContent: @Composable () -> Unit = @Composable {
         Row(
             modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 10.dp),
@@ -273,31 +273,31 @@ internal object ComposableSingletonsBackupAndRestoreKt {
     }
 
     /**
-     * Initialized after lambda808185645 because object properties initialize top to bottom; moving
+     * Initialized after doneNoticeContent because object properties initialize top to bottom; moving
      * this above it would pass a null content lambda to the Surface. The AnimatedVisibilityScope
      * receiver fits it to an AnimatedVisibility content slot.
      */
-    val lambda_591568366: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+    val doneNotice: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
         Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.secondaryContainer,
-            content = lambda808185645
+            content = doneNoticeContent
         )
     }
 
     /**
      * File extension labels are literal text and stay the same in every locale.
      */
-    val lambda_1272262933: @Composable () -> Unit = @Composable {
+    val backupFormat: @Composable () -> Unit = @Composable {
         Text(text = ".backup")
     }
 
-    val lambda_1952252190: @Composable () -> Unit = @Composable {
+    val m3uFormat: @Composable () -> Unit = @Composable {
         Text(text = ".m3u")
     }
 
-    val lambda186944419: @Composable () -> Unit = @Composable {
+    val csvFormat: @Composable () -> Unit = @Composable {
         Text(text = ".csv")
     }
 }
