@@ -92,7 +92,7 @@ fun AccountSettings(
             IconButton(
                 onClick = { navController.navigateUp() },
                 modifier = Modifier.semantics { contentDescription = closeLabel },
-                content = ComposableSingletonsAccountSettingsKt.lambda_433963100,
+                content = ComposableSingletonsAccountSettingsKt.closeIcon,
             )
         }
         latestRelease?.let { release ->
@@ -101,15 +101,15 @@ fun AccountSettings(
                 supportingContent = { Text(release.versionName) },
                 leadingContent = {
                     BadgedBox(
-                        badge = ComposableSingletonsAccountSettingsKt.lambda_554854599,
-                        content = ComposableSingletonsAccountSettingsKt.lambda_50503443,
+                        badge = ComposableSingletonsAccountSettingsKt.updateBadge,
+                        content = ComposableSingletonsAccountSettingsKt.updateIcon,
                     )
                 },
                 trailingContent = {
                     Surface(
                         shape = CircleShape,
                         color = MaterialTheme.colorScheme.primary,
-                        content = ComposableSingletonsAccountSettingsKt.lambda_465225218,
+                        content = ComposableSingletonsAccountSettingsKt.updateLabel,
                     )
                 },
                 modifier = Modifier.clickable {
@@ -125,7 +125,7 @@ fun AccountSettings(
                 trailingContent = {
                     OutlinedButton(
                         onClick = { scope.launch { viewModel.signOut() } },
-                        content = ComposableSingletonsAccountSettingsKt.lambda_1360840160,
+                        content = ComposableSingletonsAccountSettingsKt.logoutLabel,
                     )
                 },
             )
@@ -142,7 +142,7 @@ fun AccountSettings(
                 headlineContent = { Text(stringResource(R.string.action_login)) },
                 supportingContent = { Text(stringResource(R.string.not_logged_in_youtube)) },
                 leadingContent = {
-                    BadgedBox(badge = ComposableSingletonsAccountSettingsKt.lambda_613488875) {
+                    BadgedBox(badge = ComposableSingletonsAccountSettingsKt.loginBadge) {
                         Icon(painterResource(R.drawable.person), contentDescription = null)
                     }
                 },
@@ -200,7 +200,7 @@ fun AccountSettings(
             title = { Text(stringResource(R.string.advanced_login)) },
             text = {
                 Column {
-                    ComposableSingletonsAccountSettingsKt.lambda_179171657()
+                    ComposableSingletonsAccountSettingsKt.tokenLoginInfo()
                     OutlinedTextField(
                         value = token,
                         onValueChange = { token = it },
@@ -225,7 +225,7 @@ fun AccountSettings(
         var selected by remember { mutableStateOf(selectedPlaylists) }
         AlertDialog(
             onDismissRequest = { showSyncDialog = false },
-            title = ComposableSingletonsAccountSettingsKt.lambda_818768309,
+            title = ComposableSingletonsAccountSettingsKt.syncDialogTitle,
             text = {
                 Column {
                     playlists?.forEach { playlist ->
@@ -249,13 +249,13 @@ fun AccountSettings(
                         scope.launch { viewModel.selectPlaylists(selected) }
                         showSyncDialog = false
                     },
-                    content = ComposableSingletonsAccountSettingsKt.lambda_609646692,
+                    content = ComposableSingletonsAccountSettingsKt.saveLabel,
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { showSyncDialog = false },
-                    content = ComposableSingletonsAccountSettingsKt.lambda_320827302,
+                    content = ComposableSingletonsAccountSettingsKt.cancelLabel,
                 )
             },
         )

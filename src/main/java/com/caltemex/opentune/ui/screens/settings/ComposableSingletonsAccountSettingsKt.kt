@@ -24,7 +24,7 @@ import com.caltemex.opentune.ui.component.InfoLabel
  */
 internal object ComposableSingletonsAccountSettingsKt {
   @JvmField
-  internal val lambda_818768309: @Composable () -> Unit = {
+  internal val syncDialogTitle: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.select_playlist_to_sync),
         fontWeight = FontWeight.SemiBold,
@@ -33,7 +33,7 @@ internal object ComposableSingletonsAccountSettingsKt {
   }
 
   @JvmField
-  internal val lambda_1360840160: @Composable RowScope.() -> Unit = {
+  internal val logoutLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.action_logout),
         style = MaterialTheme.typography.labelMedium,
@@ -45,7 +45,7 @@ internal object ComposableSingletonsAccountSettingsKt {
    * from the surrounding control.
    */
   @JvmField
-  internal val lambda_433963100: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.close),
         contentDescription = null,
@@ -54,20 +54,20 @@ internal object ComposableSingletonsAccountSettingsKt {
   }
 
   @JvmField
-  internal val lambda_554854599: @Composable BoxScope.() -> Unit = {
+  internal val updateBadge: @Composable BoxScope.() -> Unit = {
     Badge(containerColor = MaterialTheme.colorScheme.error)
   }
 
   /**
-   * Same content as lambda_554854599, but a separate instance.
+   * Same content as updateBadge, but a separate instance.
    */
   @JvmField
-  internal val lambda_613488875: @Composable BoxScope.() -> Unit = {
+  internal val loginBadge: @Composable BoxScope.() -> Unit = {
     Badge(containerColor = MaterialTheme.colorScheme.error)
   }
 
   @JvmField
-  internal val lambda_50503443: @Composable BoxScope.() -> Unit = {
+  internal val updateIcon: @Composable BoxScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.update),
         contentDescription = null,
@@ -80,7 +80,7 @@ internal object ComposableSingletonsAccountSettingsKt {
    * onPrimary text reads correctly only on a primary-coloured container.
    */
   @JvmField
-  internal val lambda_465225218: @Composable () -> Unit = {
+  internal val updateLabel: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.update_text),
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
@@ -90,7 +90,7 @@ internal object ComposableSingletonsAccountSettingsKt {
   }
 
   @JvmField
-  internal val lambda_179171657: @Composable () -> Unit = {
+  internal val tokenLoginInfo: @Composable () -> Unit = {
     InfoLabel(stringResource(R.string.token_adv_login_description))
   }
 
@@ -98,7 +98,7 @@ internal object ComposableSingletonsAccountSettingsKt {
    * The RowScope receiver fits a Row-based content slot, such as a button's.
    */
   @JvmField
-  internal val lambda_609646692: @Composable RowScope.() -> Unit = {
+  internal val saveLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.save),
         fontWeight = FontWeight.SemiBold,
@@ -106,7 +106,7 @@ internal object ComposableSingletonsAccountSettingsKt {
   }
 
   @JvmField
-  internal val lambda_320827302: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.cancel_button))
   }
 }
