@@ -50,7 +50,7 @@ internal val settingsEntries = listOf(
 private fun screenItems(@StringRes screen: Int, route: String, vararg titles: Int) =
     titles.map { SettingsSearchItem(it, screen, route) }
 
-// The settings the search finds, by screen; a screen's issue adds the titles of its settings here.
+// The settings the search finds, by screen.
 internal val settingsSearchIndex: List<SettingsSearchItem> =
     settingsEntries.map { SettingsSearchItem(it.title, R.string.settings, it.route) } +
         screenItems(
@@ -98,7 +98,7 @@ internal val settingsSearchIndex: List<SettingsSearchItem> =
         )
 
 /**
- * Goes to route; a settings screen whose issue has not added its route yet does nothing.
+ * Goes to route; a route the navigation graph does not have does nothing.
  */
 internal fun NavController.navigateToSettings(route: String) {
     if (graph.findNode(route) != null) navigate(route)
