@@ -36,7 +36,7 @@ internal suspend fun importPlaylist(
             showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.import_failed))
             // The finishing steps run on the main dispatcher because they update Compose state and
             // call onDismiss.
-            withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+            withContext(Dispatchers.Main) { finishEmptyImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
             return
         }
 
@@ -61,11 +61,11 @@ internal suspend fun importPlaylist(
         database.playlist(playlist.id).firstOrNull()?.let { database.addSongToPlaylist(it, loadedSongIds) }
 
         showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.playlist_synced))
-        withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+        withContext(Dispatchers.Main) { finishSyncedImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
     } catch (e: Exception) {
         e.printStackTrace()
         // A null exception message is replaced by "Unknown error".
         showMessage(coroutineScope, snackbarHostState, context, context.getString(R.string.import_failed) + ": ${e.message ?: "Unknown error"}")
-        withContext(Dispatchers.Main) { resetImportStateAndDismiss(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
+        withContext(Dispatchers.Main) { finishFailedImport(onDismiss, songIds, isImporting, showDuplicateDialog, existingPlaylistId, isProcessingDuplicate) }
     }
 }

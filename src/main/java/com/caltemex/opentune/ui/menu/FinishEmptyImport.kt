@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the import state first, then calls onDismiss, so dismissal always follows the reset.
  */
-internal fun resetImportAndDismiss1(
+internal fun finishEmptyImport(
     onDismiss: () -> Unit,
     songIds: MutableState<List<String>>,
     isImporting: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * State reset happens before onDismiss, so dismissal runs only after the values are cleared.
  */
-internal fun resetImportAndDismiss4(
+internal fun finishFailedImport(
     onDismiss: () -> Unit,
     songIds: MutableState<List<String>>,
     isImporting: MutableState<Boolean>,

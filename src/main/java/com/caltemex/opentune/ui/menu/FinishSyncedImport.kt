@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Calls resetState on all five state holders before onDismiss, in that fixed order.
  */
-internal fun resetImportAndDismiss3(
+internal fun finishSyncedImport(
     onDismiss: () -> Unit,
     songIds: MutableState<List<String>>,
     isImporting: MutableState<Boolean>,
