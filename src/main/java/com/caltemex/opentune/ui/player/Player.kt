@@ -302,7 +302,7 @@ private fun PlayerTopActions(
             onClick = {
                 song?.let { song ->
                     menuState.show {
-                        SongMenu(originalSong = song, navController = navController, onDismiss = DismissMenuFromTopActions3(menuState))
+                        SongMenu(originalSong = song, navController = navController, onDismiss = DismissMenuFromTopActions(menuState))
                     }
                 }
             },
