@@ -160,7 +160,7 @@ internal val removeFromPlaylistText: @Composable () -> Unit = {
   )
 }
 
-internal val deleteIcon2: @Composable () -> Unit = {
+internal val removeFromPlaylistIcon: @Composable () -> Unit = {
   Icon(
     painter = painterResource(R.drawable.delete),
     contentDescription = null,
@@ -172,7 +172,7 @@ internal val removeFromCacheText: @Composable () -> Unit = {
   Text(text = stringResource(R.string.remove_from_cache), color = MaterialTheme.colorScheme.error)
 }
 
-internal val deleteIcon3: @Composable () -> Unit = {
+internal val removeFromCacheIcon: @Composable () -> Unit = {
   Icon(
     painter = painterResource(R.drawable.delete),
     contentDescription = null,
@@ -222,7 +222,7 @@ internal val openWithDownloaderText: @Composable () -> Unit = {
   Text(text = stringResource(R.string.open_with_downloader))
 }
 
-internal val downloadIcon2: @Composable () -> Unit = {
+internal val openWithDownloaderIcon: @Composable () -> Unit = {
   Icon(painter = painterResource(R.drawable.download), contentDescription = null)
 }
 

@@ -146,14 +146,14 @@ fun SongMenu(
         }
         if (playlistSong != null) {
             item {
-                MenuListItem(removeFromPlaylistText, deleteIcon2) {
+                MenuListItem(removeFromPlaylistText, removeFromPlaylistIcon) {
                     act { database.query { deletePlaylistSongMap(playlistSong.id) } }
                 }
             }
         }
         if (isFromCache) {
             item {
-                MenuListItem(removeFromCacheText, deleteIcon3) {
+                MenuListItem(removeFromCacheText, removeFromCacheIcon) {
                     act { withContext(Dispatchers.IO) { playerConnection.service.playerCache.removeResource(song.id) } }
                 }
             }
@@ -170,7 +170,7 @@ fun SongMenu(
             }
         }
         item {
-            MenuListItem(openWithDownloaderText, downloadIcon2) { act { openWithDownloader(context, song.id) } }
+            MenuListItem(openWithDownloaderText, openWithDownloaderIcon) { act { openWithDownloader(context, song.id) } }
         }
         song.artists.firstOrNull()?.let { artist ->
             item {
