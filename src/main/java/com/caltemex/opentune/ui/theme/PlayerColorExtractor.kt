@@ -75,12 +75,12 @@ object PlayerColorExtractor {
         val pool = (colors.toList() + seed).distinct()
         // The pool always holds the seed, so the modulo below never divides by zero. `distinct`
         // drops the seed when it equals the first swatch.
-        var attempns = 0
+        var attempts = 0
         var offsetIdx = 0
         // At most 41 passes (attempts 0 through 40), even if every candidate is rejected as
         // similar.
-        while (colors.size < 6 && attempns <= 40) {
-            val base = pool[attempns % pool.size]
+        while (colors.size < 6 && attempts <= 40) {
+            val base = pool[attempts % pool.size]
             val offset = hueOffsets[offsetIdx % hueOffsets.size]
             // The brightness target follows how many colors have been accepted, not the attempt
             // count.
@@ -98,7 +98,7 @@ object PlayerColorExtractor {
             if (!isSimilarToAny(tuned, colors)) {
                 colors.add(tuned)
             }
-            attempns++
+            attempts++
             offsetIdx++
         }
 
