@@ -125,7 +125,7 @@ object PlayerColorExtractor {
         // Saturation lands in [0.55, 1]. For example, 0.3 × 1.3 = 0.39 is raised to 0.55, so even
         // dull swatches come out saturated.
         hsv[1] = (hsv[1] * saturationFactor).coerceAtMost(1f).coerceAtLeast(0.55f)
-        hsv[2] = (hsv[2] * 1.02f).coerceIn(0.32f, 0.88f)
+        hsv[2] = (hsv[2] * 1.02f).coerceIn(Config.BRIGHTNESS_MIN, Config.BRIGHTNESS_MAX)
         return Color(android.graphics.Color.HSVToColor(hsv))
     }
 
