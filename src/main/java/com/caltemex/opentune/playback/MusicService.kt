@@ -165,7 +165,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         observePlaybackSettings()
         initTogether()
         // While lyrics are shown, the current song's lyrics are fetched and stored, and the next songs' preloaded.
-        val showLyrics = MusicServiceOnCreateInlinedMap1(dataStore.data).distinctUntilChanged()
+        val showLyrics = ShowLyricsFlow(dataStore.data).distinctUntilChanged()
         scope.launch {
             combine(currentMediaMetadata, showLyrics, lyricsHelper.networkConnectivity.networkStatus) { metadata, show, online ->
                 metadata.takeIf { show && online }
@@ -412,7 +412,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         }
         PauseOnDeviceMuteFlow(data).applyEach { pauseOnDeviceMute = it }
         AutoStartOnBluetoothFlow(data).applyEach { setAutoStartOnBluetooth(it) }
-        MusicServiceOnCreateInlinedMap11(data).applyEach {
+        PlayerCacheLimitFlow(data).applyEach {
             playerCacheLimit = it
             trimPlayerCache()
         }

@@ -33,7 +33,7 @@ internal fun MusicService.startIntegrations(scope: CoroutineScope) {
     val scrobbler = Scrobbler(this, scope, player)
     player.addListener(scrobbler)
     scope.launch {
-        MusicServiceOnCreateInlinedMap10(dataStore.data).distinctUntilChanged().collectLatest { (token, enabled) ->
+        DiscordSettingsFlow(dataStore.data).distinctUntilChanged().collectLatest { (token, enabled) ->
             if (token.isNullOrBlank()) return@collectLatest
             if (!enabled) return@collectLatest run { DiscordPresenceManager.clearPresence(token) }
             // The presence is set again at each song, pause and resume, and every update interval.
@@ -48,8 +48,8 @@ internal fun MusicService.startIntegrations(scope: CoroutineScope) {
             }
         }
     }
-    scope.launch { MusicServiceOnCreateInlinedMap12(dataStore.data).collect { scrobbler.lastFmEnabled = it } }
-    scope.launch { MusicServiceOnCreateInlinedMap13(dataStore.data).collect { scrobbler.useNowPlaying = it } }
+    scope.launch { LastFmScrobblingFlow(dataStore.data).collect { scrobbler.lastFmEnabled = it } }
+    scope.launch { LastFmNowPlayingFlow(dataStore.data).collect { scrobbler.useNowPlaying = it } }
     scope.launch { ScrobbleSettingsFlow(dataStore.data).collect { scrobbler.settings = it } }
     scope.launch { dataStore.data.map { it[webClientPoTokenKey] }.distinctUntilChanged().collect { YouTube.poToken = it } }
 }

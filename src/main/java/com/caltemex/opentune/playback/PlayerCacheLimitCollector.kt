@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap11Collector(private val downstream: FlowCollector<Pair<Boolean, Int>>) :
+value class PlayerCacheLimitCollector(private val downstream: FlowCollector<Pair<Boolean, Int>>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Unset keys give (false, 1024). A stored maxSongCacheSizeKey passes through unchanged,

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap1(private val upstream: Flow<Preferences>) :
+value class LastFmScrobblingFlow(private val upstream: Flow<Preferences>) :
     Flow<Boolean> {
     /**
-     * Each upstream Preferences snapshot yields exactly one Boolean. Nothing is cached, so every
-     * collect collects upstream afresh.
+     * Each upstream Preferences snapshot yields exactly one Boolean. Every collect collects
+     * upstream afresh, with nothing cached.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(
-            MusicServiceOnCreateInlinedMap1Collector(
+            LastFmScrobblingCollector(
                 collector
             )
         )

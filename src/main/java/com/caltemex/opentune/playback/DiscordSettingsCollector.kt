@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap10Collector(private val downstream: FlowCollector<Pair<String?, Boolean>>) :
+value class DiscordSettingsCollector(private val downstream: FlowCollector<Pair<String?, Boolean>>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // The token stays null when unset, but a missing enableDiscordRPCKey defaults to true, so

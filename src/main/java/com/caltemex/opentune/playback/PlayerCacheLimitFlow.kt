@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap11(private val upstream: Flow<Preferences>) :
+value class PlayerCacheLimitFlow(private val upstream: Flow<Preferences>) :
     Flow<Pair<Boolean, Int>> {
     /**
      * Emits one pair per upstream snapshot. Each collect starts its own upstream collection and
@@ -14,7 +14,7 @@ value class MusicServiceOnCreateInlinedMap11(private val upstream: Flow<Preferen
      */
     override suspend fun collect(collector: FlowCollector<Pair<Boolean, Int>>) {
         upstream.collect(
-            MusicServiceOnCreateInlinedMap11Collector(
+            PlayerCacheLimitCollector(
                 collector
             )
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap12Collector(private val downstream: FlowCollector<Boolean>) :
+value class LastFmScrobblingCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing enableLastFMScrobblingKey reads as false. Repeated equal values are still

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap10(private val upstream: Flow<Preferences>) :
+value class DiscordSettingsFlow(private val upstream: Flow<Preferences>) :
     Flow<Pair<String?, Boolean>> {
     /**
      * Emits one pair per upstream snapshot. Each collect starts its own upstream collection and
@@ -14,7 +14,7 @@ value class MusicServiceOnCreateInlinedMap10(private val upstream: Flow<Preferen
      */
     override suspend fun collect(collector: FlowCollector<Pair<String?, Boolean>>) {
         upstream.collect(
-            MusicServiceOnCreateInlinedMap10Collector(
+            DiscordSettingsCollector(
                 collector
             )
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap12(private val upstream: Flow<Preferences>) :
+value class LastFmNowPlayingFlow(private val upstream: Flow<Preferences>) :
     Flow<Boolean> {
     /**
      * Each upstream Preferences snapshot yields exactly one Boolean. Every collect collects
@@ -14,7 +14,7 @@ value class MusicServiceOnCreateInlinedMap12(private val upstream: Flow<Preferen
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(
-            MusicServiceOnCreateInlinedMap12Collector(
+            LastFmNowPlayingCollector(
                 collector
             )
         )

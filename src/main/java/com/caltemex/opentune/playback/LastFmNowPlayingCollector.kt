@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INAPPLICABLE_JVM_NAME")
 @JvmInline
-value class MusicServiceOnCreateInlinedMap13Collector(private val downstream: FlowCollector<Boolean>) :
+value class LastFmNowPlayingCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing lastFMUseNowPlaying reads as false. Repeated equal values are still emitted
