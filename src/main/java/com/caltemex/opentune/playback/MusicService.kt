@@ -575,12 +575,12 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     }
 
     private fun releaseTogether() {
-        runBlocking { TogetherStopOne(this@MusicService)() }
+        runBlocking { StopTogetherOnRelease(this@MusicService)() }
         togetherScope.cancel()
     }
 
     fun hostTogether(displayName: String, port: Int, settings: TogetherRoomSettings) =
-        launchTogether({ TogetherStopOne(this)() }) {
+        launchTogether({ StopTogetherForHosting(this)() }) {
             togetherHostId = togetherClientId()
             val server = TogetherServer(
                 UUID.randomUUID().toString(),
@@ -688,7 +688,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     // Leaves the room as a guest, or ends it as its host.
     fun stopTogether() {
-        togetherScope.launch { TogetherStopOne(this@MusicService)() }
+        togetherScope.launch { StopTogetherByUser(this@MusicService)() }
     }
 
     internal suspend fun stopTogetherInternal() {
@@ -719,7 +719,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             is TogetherServerEvent.AddTrackRequested ->
                 if (settings().allowGuestsToAddTracks) addTogetherTrack(event.request.track)
             is TogetherServerEvent.Error -> {
-                TogetherStopOne(this)()
+                StopTogetherOnHostError(this)()
                 togetherSessionState.value = TogetherSessionState.Error(event.message, true)
             }
         }

@@ -1,10 +1,10 @@
 package com.caltemex.opentune.playback
 
-internal class TogetherStopThree(
+internal class StopTogetherOnHostError(
     private val service: MusicService,
 ) {
     /**
-     * Waits for stopTogetherInternal to finish before returning to the caller.
+     * Suspends until stopTogetherInternal completes, so call it from a coroutine.
      */
     suspend operator fun invoke() {
         service.stopTogetherInternal()

@@ -1,10 +1,10 @@
 package com.caltemex.opentune.playback
 
-internal class TogetherStopFive(
+internal class StopTogetherByUser(
     private val service: MusicService,
 ) {
     /**
-     * Suspends until stopTogetherInternal completes, so call it from a coroutine.
+     * Suspends until stopTogetherInternal returns, so it must run inside a coroutine.
      */
     suspend operator fun invoke() {
         service.stopTogetherInternal()

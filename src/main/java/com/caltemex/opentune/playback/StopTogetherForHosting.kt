@@ -1,10 +1,10 @@
 package com.caltemex.opentune.playback
 
-internal class TogetherStopOne(
+internal class StopTogetherForHosting(
     private val service: MusicService,
 ) {
     /**
-     * Suspends until stopTogetherInternal returns, so it must run inside a coroutine.
+     * This is a suspending call, so it must be invoked from a coroutine scope.
      */
     suspend operator fun invoke() {
         service.stopTogetherInternal()

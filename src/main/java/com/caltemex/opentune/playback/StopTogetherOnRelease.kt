@@ -1,10 +1,10 @@
 package com.caltemex.opentune.playback
 
-internal class TogetherStopTwo(
+internal class StopTogetherOnRelease(
     private val service: MusicService,
 ) {
     /**
-     * This is a suspending call, so it must be invoked from a coroutine scope.
+     * Waits for stopTogetherInternal to finish before returning to the caller.
      */
     suspend operator fun invoke() {
         service.stopTogetherInternal()
