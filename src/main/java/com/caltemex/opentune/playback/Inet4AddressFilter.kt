@@ -6,5 +6,5 @@ import java.net.Inet4Address
  * This is a predicate over untyped values. It returns false for null and for non-IPv4 addresses.
  */
 internal object Inet4AddressFilter : (Any?) -> Boolean {
-    override fun invoke(p1: Any?): Boolean = p1 is Inet4Address
+    override fun invoke(address: Any?): Boolean = address is Inet4Address
 }
