@@ -11,7 +11,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ExoDownloadService : Hilt_ExoDownloadService(
     NOTIFICATION_ID,
-    1000L,
+    DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
     CHANNEL_ID,
     R.string.exo_download_notification_channel_name,
     0,
