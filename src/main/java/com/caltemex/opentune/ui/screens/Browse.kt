@@ -51,14 +51,14 @@ fun BrowseScreen(
             navigationIcon = {
                 IconButton(
                     onClick = { navController.navigateUp() },
-                    content = `ComposableSingletons$BrowseScreenKt`.`lambda$_1957249420`,
+                    content = `ComposableSingletons$BrowseScreenKt`.backIcon,
                 )
             },
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 152.dp)) {
             val page = result
             when {
-                page == null -> items(count = 8, itemContent = `ComposableSingletons$BrowseScreenKt`.`lambda$1890910063`)
+                page == null -> items(count = 8, itemContent = `ComposableSingletons$BrowseScreenKt`.shimmerItem)
                 page.isFailure -> item(span = { GridItemSpan(maxLineSpan) }) {
                     EmptyPlaceholder(icon = R.drawable.search, text = stringResource(R.string.no_results_found))
                 }

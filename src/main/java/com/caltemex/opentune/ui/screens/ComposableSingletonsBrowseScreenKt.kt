@@ -14,28 +14,28 @@ import com.caltemex.opentune.ui.component.shimmer.ShimmerHost
 
 // Shared composable lambdas used by BrowseScreen.
 internal object `ComposableSingletons$BrowseScreenKt` {
-  internal val `lambda$1845806682`: @Composable ColumnScope.() -> Unit
+  internal val placeholder: @Composable ColumnScope.() -> Unit
 
-  internal val `lambda$1890910063`: @Composable LazyGridItemScope.(Int) -> Unit
+  internal val shimmerItem: @Composable LazyGridItemScope.(Int) -> Unit
 
-  internal val `lambda$_1957249420`: @Composable () -> Unit
+  internal val backIcon: @Composable () -> Unit
 
   init {
-    `lambda$1845806682` = {
+    placeholder = {
       GridItemPlaceHolder(fillMaxWidth = true)
     }
 
     // The Int argument is ignored, so every grid cell gets the same full-width placeholder inside
     // a shimmer.
-    `lambda$1890910063` = {
+    shimmerItem = {
       ShimmerHost {
         // this is the receiver ShimmerHost gives its content, passed on as the ColumnScope the
         // placeholder lambda requires.
-        `lambda$1845806682`(this)
+        placeholder(this)
       }
     }
 
-    `lambda$_1957249420` = {
+    backIcon = {
       Icon(
           painter = painterResource(
               id = R.drawable.arrow_back),
