@@ -13,15 +13,15 @@ import com.caltemex.opentune.R
 
 // Shared composable lambdas used by HistoryScreen.
 internal object `ComposableSingletons$HistoryScreenKt` {
-  internal val `lambda$_429958497`: @Composable () -> Unit
+  internal val monthMoreIcon: @Composable () -> Unit
 
-  internal val `lambda$608192709`: @Composable () -> Unit
+  internal val dayMoreIcon: @Composable () -> Unit
 
-  internal val `lambda$726319044`: @Composable () -> Unit
+  internal val weekMoreIcon: @Composable () -> Unit
 
-  internal val `lambda$_1208614976`: @Composable () -> Unit
+  internal val searchPlaceholder: @Composable () -> Unit
 
-  internal val `lambda$108518774`: @Composable () -> Unit
+  internal val searchIcon: @Composable () -> Unit
 
   /**
    * Each val is assigned exactly once here and none reads another, so the assignment order need
@@ -30,35 +30,35 @@ internal object `ComposableSingletons$HistoryScreenKt` {
   init {
     // This and the next two lambdas draw the same more_vert icon but are separate values; editing
     // one leaves the others unchanged.
-    `lambda$608192709` = {
+    dayMoreIcon = {
       Icon(
           painter = painterResource(
               id = R.drawable.more_vert),
           contentDescription = null)
     }
 
-    `lambda$726319044` = {
+    weekMoreIcon = {
       Icon(
           painter = painterResource(
               id = R.drawable.more_vert),
           contentDescription = null)
     }
 
-    `lambda$_429958497` = {
+    monthMoreIcon = {
       Icon(
           painter = painterResource(
               id = R.drawable.more_vert),
           contentDescription = null)
     }
 
-    `lambda$_1208614976` = {
+    searchPlaceholder = {
       Text(
           text = stringResource(
               id = R.string.search),
           style = MaterialTheme.typography.titleLarge)
     }
 
-    `lambda$108518774` = {
+    searchIcon = {
       Icon(
           painter = painterResource(
               id = R.drawable.search),

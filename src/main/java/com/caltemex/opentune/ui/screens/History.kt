@@ -81,7 +81,7 @@ fun HistoryScreen(
                     TextField(
                         value = query,
                         onValueChange = { viewModel.query.value = it },
-                        placeholder = `ComposableSingletons$HistoryScreenKt`.`lambda$_1208614976`,
+                        placeholder = `ComposableSingletons$HistoryScreenKt`.searchPlaceholder,
                         singleLine = true,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -105,7 +105,7 @@ fun HistoryScreen(
                     IconButton(
                         onClick = { isSearching = true },
                         modifier = Modifier.semantics { contentDescription = search },
-                        content = `ComposableSingletons$HistoryScreenKt`.`lambda$108518774`,
+                        content = `ComposableSingletons$HistoryScreenKt`.searchIcon,
                     )
                 }
             },
@@ -131,9 +131,9 @@ fun HistoryScreen(
                     )
                 }
                 val moreIcon = when (dateAgo) {
-                    DateAgo.Today, DateAgo.Yesterday -> `ComposableSingletons$HistoryScreenKt`.`lambda$608192709`
-                    DateAgo.ThisWeek, DateAgo.LastWeek -> `ComposableSingletons$HistoryScreenKt`.`lambda$726319044`
-                    is DateAgo.Other -> `ComposableSingletons$HistoryScreenKt`.`lambda$_429958497`
+                    DateAgo.Today, DateAgo.Yesterday -> `ComposableSingletons$HistoryScreenKt`.dayMoreIcon
+                    DateAgo.ThisWeek, DateAgo.LastWeek -> `ComposableSingletons$HistoryScreenKt`.weekMoreIcon
+                    is DateAgo.Other -> `ComposableSingletons$HistoryScreenKt`.monthMoreIcon
                 }
                 items(dayEvents, key = { it.event.id }) { (event, song) ->
                     val isActive = song.id == mediaMetadata?.id
