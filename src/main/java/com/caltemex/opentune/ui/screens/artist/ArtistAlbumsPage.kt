@@ -35,7 +35,7 @@ fun ArtistAlbumsScreen(
         TopAppBar(
             title = { Text(artist?.name.orEmpty()) },
             navigationIcon = {
-                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistAlbumsScreenKt`.`lambda$_282424187`)
+                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistAlbumsScreenKt`.backIcon)
             },
         )
         LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 160.dp)) {

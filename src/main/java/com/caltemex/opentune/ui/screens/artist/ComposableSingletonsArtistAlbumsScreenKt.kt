@@ -13,7 +13,7 @@ import com.caltemex.opentune.R
  * must come from whatever hosts it.
  */
 object `ComposableSingletons$ArtistAlbumsScreenKt` {
-    internal val `lambda$_282424187`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
     }
 }
