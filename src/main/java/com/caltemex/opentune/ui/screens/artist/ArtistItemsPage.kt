@@ -48,36 +48,36 @@ fun ArtistItemsScreen(
         TopAppBar(
             title = { Text(page?.title.orEmpty()) },
             navigationIcon = {
-                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistItemsScreenKt`.`lambda$_1911243425`)
+                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistItemsScreenKt`.backIcon)
             },
             actions = {
                 if (songs.isNotEmpty()) {
                     IconButton(
                         onClick = { playerConnection?.playSongs(songs) },
-                        content = `ComposableSingletons$ArtistItemsScreenKt`.`lambda$1589222993`,
+                        content = `ComposableSingletons$ArtistItemsScreenKt`.playIcon,
                     )
                     IconButton(
                         onClick = { playerConnection?.playSongs(songs.shuffled()) },
-                        content = `ComposableSingletons$ArtistItemsScreenKt`.`lambda$1459434490`,
+                        content = `ComposableSingletons$ArtistItemsScreenKt`.shuffleIcon,
                     )
                 }
             },
         )
         when {
-            page == null -> ShimmerHost(content = `ComposableSingletons$ArtistItemsScreenKt`.`lambda$_1086939659`)
+            page == null -> ShimmerHost(content = `ComposableSingletons$ArtistItemsScreenKt`.pageRows)
             songs.isNotEmpty() -> LazyColumn {
                 itemsIndexed(songs, key = { _, song -> song.id }) { index, song ->
                     SongRow(
                         song = song,
                         navController = navController,
                         onClick = { playerConnection?.playSongs(songs, index) },
-                        moreIcon = `ComposableSingletons$ArtistItemsScreenKt`.`lambda$_2060320917`,
+                        moreIcon = `ComposableSingletons$ArtistItemsScreenKt`.moreIcon,
                     )
                 }
                 if (page.continuation != null) {
                     item(key = "loading") {
                         LaunchedEffect(page.items.size) { viewModel.loadMore() }
-                        `ComposableSingletons$ArtistItemsScreenKt`.`lambda$_476981831`(this)
+                        `ComposableSingletons$ArtistItemsScreenKt`.listLoading(this)
                     }
                 }
             }
@@ -92,7 +92,7 @@ fun ArtistItemsScreen(
                 if (page.continuation != null) {
                     item(key = "loading") {
                         LaunchedEffect(page.items.size) { viewModel.loadMore() }
-                        `ComposableSingletons$ArtistItemsScreenKt`.`lambda$_283690737`(this)
+                        `ComposableSingletons$ArtistItemsScreenKt`.gridLoading(this)
                     }
                 }
             }
