@@ -77,7 +77,7 @@ fun ArtistScreen(
         TopAppBar(
             title = { Text(artistPage?.artist?.title ?: libraryArtist?.name.orEmpty()) },
             navigationIcon = {
-                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistScreenKt`.`lambda$_1766232829`)
+                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistScreenKt`.backIcon)
             },
             actions = {
                 IconButton(
@@ -85,14 +85,14 @@ fun ArtistScreen(
                         clipboard.setText(AnnotatedString(link))
                         Toast.makeText(context, R.string.link_copied, Toast.LENGTH_SHORT).show()
                     },
-                    content = `ComposableSingletons$ArtistScreenKt`.`lambda$_868942858`,
+                    content = `ComposableSingletons$ArtistScreenKt`.linkIcon,
                 )
                 IconButton(
                     onClick = {
                         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
                         context.startActivity(Intent.createChooser(intent, null))
                     },
-                    content = `ComposableSingletons$ArtistScreenKt`.`lambda$_1651178963`,
+                    content = `ComposableSingletons$ArtistScreenKt`.shareIcon,
                 )
             },
         )
@@ -107,7 +107,7 @@ fun ArtistScreen(
                                 playerConnection?.playSongs(songs.shuffled())
                             }
                         },
-                        content = `ComposableSingletons$ArtistScreenKt`.`lambda$642289063`,
+                        content = `ComposableSingletons$ArtistScreenKt`.shuffleLabel,
                     )
                     OutlinedButton(
                         onClick = {
@@ -115,7 +115,7 @@ fun ArtistScreen(
                                 ?: librarySongs.firstOrNull()?.toMediaMetadata()
                             seed?.let { playerConnection?.playQueue(YouTubeQueue.radio(it)) }
                         },
-                        content = `ComposableSingletons$ArtistScreenKt`.`lambda$1370453887`,
+                        content = `ComposableSingletons$ArtistScreenKt`.radioLabel,
                     )
                 }
             }
@@ -126,7 +126,7 @@ fun ArtistScreen(
                         song = song,
                         navController = navController,
                         onClick = { playerConnection?.playSongs(librarySongs, index) },
-                        moreIcon = `ComposableSingletons$ArtistScreenKt`.`lambda$_1995294639`,
+                        moreIcon = `ComposableSingletons$ArtistScreenKt`.libraryMoreIcon,
                     )
                 }
                 viewAll("library/songs") { navController.navigate("artist/${viewModel.artistId}/songs") }
@@ -157,7 +157,7 @@ fun ArtistScreen(
                             song = item.toSong(),
                             navController = navController,
                             onClick = { playerConnection?.playQueue(YouTubeQueue.radio(item.toMediaMetadata())) },
-                            moreIcon = `ComposableSingletons$ArtistScreenKt`.`lambda$255103755`,
+                            moreIcon = `ComposableSingletons$ArtistScreenKt`.sectionMoreIcon,
                         )
                     }
                 } else {
@@ -175,7 +175,7 @@ fun ArtistScreen(
                     }
                 }
             }
-            item(key = "end", content = `ComposableSingletons$ArtistScreenKt`.`lambda$_964766819`)
+            item(key = "end", content = `ComposableSingletons$ArtistScreenKt`.endSpacer)
         }
     }
 }
@@ -190,6 +190,6 @@ private fun LazyListScope.sectionTitle(title: String) = item(key = "title/$title
 
 private fun LazyListScope.viewAll(key: String, onClick: () -> Unit) = item(key = key) {
     Box(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        `ComposableSingletons$ArtistScreenKt`.`lambda$_1212639678`()
+        `ComposableSingletons$ArtistScreenKt`.viewAllText()
     }
 }

@@ -28,7 +28,7 @@ object `ComposableSingletons$ArtistScreenKt` {
      * icon-to-text gap equal in both row contents. maxLines = 1 keeps the shuffle label on a
      * single line.
      */
-    internal val `lambda$642289063`: @Composable RowScope.() -> Unit = {
+    internal val shuffleLabel: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(R.drawable.shuffle),
             contentDescription = null,
@@ -41,7 +41,7 @@ object `ComposableSingletons$ArtistScreenKt` {
         )
     }
 
-    internal val `lambda$1370453887`: @Composable RowScope.() -> Unit = {
+    internal val radioLabel: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(R.drawable.radio),
             contentDescription = null,
@@ -51,7 +51,7 @@ object `ComposableSingletons$ArtistScreenKt` {
         Text(stringResource(R.string.radio))
     }
 
-    internal val `lambda$255103755`: @Composable () -> Unit = {
+    internal val sectionMoreIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert), contentDescription = null)
     }
 
@@ -59,7 +59,7 @@ object `ComposableSingletons$ArtistScreenKt` {
      * The text fills the width and centres itself. The 12.dp vertical padding adds 24.dp to the
      * row's height in total.
      */
-    internal val `lambda$_1212639678`: @Composable () -> Unit = {
+    internal val viewAllText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.view_all),
             style = MaterialTheme.typography.labelLarge,
@@ -72,29 +72,29 @@ object `ComposableSingletons$ArtistScreenKt` {
     }
 
     /**
-     * This repeats lambda$255103755 as a separate instance, so changing one icon leaves the other
+     * This repeats sectionMoreIcon as a separate instance, so changing one icon leaves the other
      * as it is.
      */
-    internal val `lambda$_1995294639`: @Composable () -> Unit = {
+    internal val libraryMoreIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert), contentDescription = null)
     }
 
     /**
      * A fixed 16.dp gap placed as its own lazy-list item.
      */
-    internal val `lambda$_964766819`: @Composable LazyItemScope.() -> Unit = {
+    internal val endSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 
-    internal val `lambda$_1766232829`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
     }
 
-    internal val `lambda$_868942858`: @Composable () -> Unit = {
+    internal val linkIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.link), contentDescription = null)
     }
 
-    internal val `lambda$_1651178963`: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.share), contentDescription = null)
     }
 }
