@@ -31,7 +31,7 @@ fun ArtistSongsScreen(
         TopAppBar(
             title = { Text(artist?.name.orEmpty()) },
             navigationIcon = {
-                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistSongsScreenKt`.`lambda$986752543`)
+                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistSongsScreenKt`.backIcon)
             },
         )
         LazyColumn {
@@ -40,7 +40,7 @@ fun ArtistSongsScreen(
                     song = song,
                     navController = navController,
                     onClick = { playerConnection?.playSongs(songs, index) },
-                    moreIcon = `ComposableSingletons$ArtistSongsScreenKt`.`lambda$766953911`,
+                    moreIcon = `ComposableSingletons$ArtistSongsScreenKt`.moreIcon,
                 )
             }
         }

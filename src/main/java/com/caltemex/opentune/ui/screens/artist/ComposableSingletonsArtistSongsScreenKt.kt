@@ -12,11 +12,11 @@ import com.caltemex.opentune.R
  * Both icons pass a null contentDescription, leaving any label to the control that hosts them.
  */
 object `ComposableSingletons$ArtistSongsScreenKt` {
-    internal val `lambda$766953911`: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert), contentDescription = null)
     }
 
-    internal val `lambda$986752543`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.arrow_back), contentDescription = null)
     }
 }
