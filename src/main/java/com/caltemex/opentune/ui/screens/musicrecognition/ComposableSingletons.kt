@@ -23,11 +23,11 @@ import com.caltemex.opentune.R
  * object instead of building a new one on each recomposition.
  */
 internal object ComposableSingletons {
-    val lambda1658782071: @Composable () -> Unit = {
+    val title: @Composable () -> Unit = {
         Text(stringResource(R.string.music_recognition))
     }
 
-    val lambda539437028: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             Icon(
                 painter = painterResource(R.drawable.arrow_back),
@@ -40,7 +40,7 @@ internal object ComposableSingletons {
      * Content for a state-driven AnimatedContent. Only Success shows the result header with its
      * title, artist and metadata. Every other state falls back to the idle header.
      */
-    val lambda1669734562: @Composable AnimatedContentScope.(MusicRecognitionState) -> Unit =
+    val header: @Composable AnimatedContentScope.(MusicRecognitionState) -> Unit =
         { state ->
             if (state is MusicRecognitionState.Success) {
                 ResultHeader(
@@ -57,13 +57,13 @@ internal object ComposableSingletons {
      * The icon has no content description because the text next to it names the action. The label
      * is kept to one line with an ellipsis, so a long translation cannot wrap the button.
      */
-    val lambda485642290: @Composable RowScope.() -> Unit = {
+    val searchLabel: @Composable RowScope.() -> Unit = {
         Icon(painterResource(R.drawable.search), null, Modifier.size(18.dp))
         Spacer(Modifier.width(10.dp))
         Text(stringResource(R.string.search), maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 
-    val lambda628479230: @Composable RowScope.() -> Unit = {
+    val shazamLinkLabel: @Composable RowScope.() -> Unit = {
         Icon(painterResource(R.drawable.link), null, Modifier.size(18.dp))
         Spacer(Modifier.width(10.dp))
         Text(
@@ -73,7 +73,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda2057193108: @Composable RowScope.() -> Unit = {
+    val listenAgainLabel: @Composable RowScope.() -> Unit = {
         Icon(painterResource(R.drawable.replay), null, Modifier.size(18.dp))
         Spacer(Modifier.width(10.dp))
         Text(
@@ -83,14 +83,14 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda2816596: @Composable RowScope.() -> Unit = {
+    val permissionLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.music_recognition_permission_action))
     }
 
     /**
      * Same label as the link button above, paired with a forward arrow.
      */
-    val lambda744409653: @Composable RowScope.() -> Unit = {
+    val shazamArrowLabel: @Composable RowScope.() -> Unit = {
         Icon(painterResource(R.drawable.arrow_forward), null, Modifier.size(18.dp))
         Spacer(Modifier.width(10.dp))
         Text(
@@ -100,7 +100,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda156162713: @Composable RowScope.() -> Unit = {
+    val linkIcon: @Composable RowScope.() -> Unit = {
         Icon(painterResource(R.drawable.link), null, Modifier.size(18.dp))
     }
 }

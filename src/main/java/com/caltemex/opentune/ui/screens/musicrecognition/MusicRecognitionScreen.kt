@@ -88,9 +88,9 @@ fun MusicRecognitionScreen(navController: NavHostController) {
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         TopAppBar(
-            title = ComposableSingletons.lambda1658782071,
+            title = ComposableSingletons.title,
             navigationIcon = {
-                IconButton(onClick = NavigateUpReference(navController), content = ComposableSingletons.lambda539437028)
+                IconButton(onClick = NavigateUpReference(navController), content = ComposableSingletons.backIcon)
             },
         )
         val current = state.value
@@ -106,7 +106,7 @@ fun MusicRecognitionScreen(navController: NavHostController) {
                     .fillMaxWidth()
                     .clickable(enabled = current == MusicRecognitionState.Ready, onClick = listen),
             ) {
-                AnimatedContent(targetState = current, label = "header", content = ComposableSingletons.lambda1669734562)
+                AnimatedContent(targetState = current, label = "header", content = ComposableSingletons.header)
                 when (current) {
                     MusicRecognitionState.Ready -> StatusText(stringResource(R.string.music_recognition_tap_to_listen))
                     MusicRecognitionState.Listening -> StatusText(stringResource(R.string.music_recognition_listening))
@@ -135,18 +135,18 @@ fun MusicRecognitionScreen(navController: NavHostController) {
                 when (current) {
                     MusicRecognitionState.PermissionRequired -> Button(
                         onClick = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
-                        content = ComposableSingletons.lambda2816596,
+                        content = ComposableSingletons.permissionLabel,
                     )
                     is MusicRecognitionState.Success -> {
-                        Button(onClick = { search?.invoke() }, content = ComposableSingletons.lambda485642290)
+                        Button(onClick = { search?.invoke() }, content = ComposableSingletons.searchLabel)
                         OutlinedButton(
                             onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(current.result.shazamUrl))) },
-                            content = ComposableSingletons.lambda628479230,
+                            content = ComposableSingletons.shazamLinkLabel,
                         )
-                        OutlinedButton(onClick = listen, content = ComposableSingletons.lambda2057193108)
+                        OutlinedButton(onClick = listen, content = ComposableSingletons.listenAgainLabel)
                     }
                     is MusicRecognitionState.NoMatch, is MusicRecognitionState.Error ->
-                        OutlinedButton(onClick = listen, content = ComposableSingletons.lambda2057193108)
+                        OutlinedButton(onClick = listen, content = ComposableSingletons.listenAgainLabel)
                     else -> {}
                 }
             }
