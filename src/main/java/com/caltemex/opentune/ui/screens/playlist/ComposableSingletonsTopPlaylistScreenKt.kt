@@ -24,18 +24,18 @@ object `ComposableSingletons$TopPlaylistScreenKt` {
     /**
      * Uses the framework's android.R string, not an app resource.
      */
-    internal val `lambda$-2130457893`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.cancel))
     }
 
-    internal val `lambda$215063364`: @Composable RowScope.() -> Unit = {
+    internal val okLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.ok))
     }
 
     /**
      * Typed on LazyItemScope, so it can only be emitted as an item inside a lazy list.
      */
-    internal val `lambda$971477739`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyItem: @Composable LazyItemScope.() -> Unit = {
         EmptyPlaceholder(
             R.drawable.music_note,
             stringResource(R.string.playlist_is_empty)
@@ -45,7 +45,7 @@ object `ComposableSingletons$TopPlaylistScreenKt` {
     /**
      * Play and shuffle carry localized content descriptions that screen readers announce.
      */
-    internal val `lambda$-552306330`: @Composable RowScope.() -> Unit = {
+    internal val playIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(R.drawable.play),
             stringResource(R.string.play),
@@ -53,7 +53,7 @@ object `ComposableSingletons$TopPlaylistScreenKt` {
         )
     }
 
-    internal val `lambda$-1820004465`: @Composable RowScope.() -> Unit = {
+    internal val shuffleIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painterResource(R.drawable.shuffle),
             stringResource(R.string.shuffle),
@@ -65,7 +65,7 @@ object `ComposableSingletons$TopPlaylistScreenKt` {
      * Fills whatever slot it is given and centres the 24 dp icon in it, so the icon stays centred
      * at any slot size.
      */
-    internal val `lambda$807738068`: @Composable () -> Unit = {
+    internal val thumbnail: @Composable () -> Unit = {
         Box(Modifier.fillMaxSize(), Alignment.Center) {
             // A null content description marks this icon as decorative, so accessibility services
             // skip it. Its tint follows the theme's onSurfaceVariant.
@@ -78,22 +78,22 @@ object `ComposableSingletons$TopPlaylistScreenKt` {
         }
     }
 
-    internal val `lambda$141397008`: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert), null)
     }
 
-    internal val `lambda$1523712630`: @Composable () -> Unit = {
+    internal val searchTitle: @Composable () -> Unit = {
         Text(
             stringResource(R.string.search),
             style = MaterialTheme.typography.titleLarge
         )
     }
 
-    internal val `lambda$-1697121003`: @Composable () -> Unit = {
+    internal val appBarMoreIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert), null)
     }
 
-    internal val `lambda$-627544029`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.search), null)
     }
 }

@@ -21,13 +21,13 @@ fun TopPlaylistScreen(
         songs = songs,
         navController = navController,
         lambdas = PlaylistSongsLambdas(
-            emptyItem = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$971477739`,
-            playIcon = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$-552306330`,
-            shuffleIcon = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$-1820004465`,
-            thumbnail = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$807738068`,
-            moreIcon = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$141397008`,
-            searchTitle = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$1523712630`,
-            searchIcon = `ComposableSingletons$TopPlaylistScreenKt`.`lambda$-627544029`,
+            emptyItem = `ComposableSingletons$TopPlaylistScreenKt`.emptyItem,
+            playIcon = `ComposableSingletons$TopPlaylistScreenKt`.playIcon,
+            shuffleIcon = `ComposableSingletons$TopPlaylistScreenKt`.shuffleIcon,
+            thumbnail = `ComposableSingletons$TopPlaylistScreenKt`.thumbnail,
+            moreIcon = `ComposableSingletons$TopPlaylistScreenKt`.moreIcon,
+            searchTitle = `ComposableSingletons$TopPlaylistScreenKt`.searchTitle,
+            searchIcon = `ComposableSingletons$TopPlaylistScreenKt`.searchIcon,
         ),
     )
 }
