@@ -30,7 +30,7 @@ import com.caltemex.opentune.ui.component.shimmer.ShimmerHost
 // Shared composable lambdas of the online search result screen.
 object `ComposableSingletons$OnlineSearchResultKt` {
 
-    internal val `lambda$1487728069`: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.more_vert),
             contentDescription = null,
@@ -38,10 +38,10 @@ object `ComposableSingletons$OnlineSearchResultKt` {
     }
 
     /**
-     * Same padding, thickness and colour as lambda$1812950992; change both together or the
+     * Same padding, thickness and colour as divider; change both together or the
      * separators will differ.
      */
-    internal val `lambda$1501516711`: @Composable LazyItemScope.() -> Unit = {
+    internal val firstDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
             thickness = 0.5.dp,
@@ -52,7 +52,7 @@ object `ComposableSingletons$OnlineSearchResultKt` {
     /**
      * outlineVariant at 40% alpha keeps this 0.5dp line faint against the surface.
      */
-    internal val `lambda$1812950992`: @Composable LazyItemScope.() -> Unit = {
+    internal val divider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
             thickness = 0.5.dp,
@@ -63,12 +63,12 @@ object `ComposableSingletons$OnlineSearchResultKt` {
     /**
      * A fixed 4dp gap, matching the vertical padding of the dividers above.
      */
-    internal val `lambda$_644667829`: @Composable LazyItemScope.() -> Unit = {
+    internal val headerSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(4.dp))
     }
 
     // Section header: accent bar followed by the "songs" title.
-    internal val `lambda$_889653067`: @Composable LazyItemScope.() -> Unit = {
+    internal val songsHeader: @Composable LazyItemScope.() -> Unit = {
         Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
             // The title begins 33dp from the item's start: 20dp row padding, the 3dp bar, then the
             // 10dp spacer.
@@ -81,38 +81,38 @@ object `ComposableSingletons$OnlineSearchResultKt` {
     }
 
     /**
-     * Shimmer placeholder block; its row count comes from lambda$_980862953.
+     * Shimmer placeholder block; its row count comes from filterRows.
      */
-    internal val `lambda$1369179820`: @Composable LazyItemScope.() -> Unit = {
-        ShimmerHost(content = `lambda$_980862953`)
+    internal val filterLoading: @Composable LazyItemScope.() -> Unit = {
+        ShimmerHost(content = filterRows)
     }
 
     /**
      * Three placeholder rows; this count sets the height of the loading block.
      */
-    internal val `lambda$_980862953`: @Composable ColumnScope.() -> Unit = {
+    internal val filterRows: @Composable ColumnScope.() -> Unit = {
         repeat(3) {
             ListItemPlaceHolder()
         }
     }
 
     /**
-     * Larger loading block; lambda$_736354884 draws eight rows instead of three.
+     * Larger loading block; summaryRows draws eight rows instead of three.
      */
-    internal val `lambda$_1146146159`: @Composable LazyItemScope.() -> Unit = {
-        ShimmerHost(content = `lambda$_736354884`)
+    internal val summaryLoading: @Composable LazyItemScope.() -> Unit = {
+        ShimmerHost(content = summaryRows)
     }
 
-    internal val `lambda$_736354884`: @Composable ColumnScope.() -> Unit = {
+    internal val summaryRows: @Composable ColumnScope.() -> Unit = {
         repeat(8) {
             ListItemPlaceHolder()
         }
     }
 
     /**
-     * Identical to lambda$2129448501; both show the search icon with the no-results text.
+     * Identical to filterEmpty; both show the search icon with the no-results text.
      */
-    internal val `lambda$801207597`: @Composable LazyItemScope.() -> Unit = {
+    internal val summaryEmpty: @Composable LazyItemScope.() -> Unit = {
         EmptyPlaceholder(
             icon = R.drawable.search,
             text = stringResource(R.string.no_results_found),
@@ -120,19 +120,19 @@ object `ComposableSingletons$OnlineSearchResultKt` {
     }
 
     /**
-     * Same three-row shimmer as lambda$1369179820, kept as a separate value.
+     * Same three-row shimmer as filterLoading, kept as a separate value.
      */
-    internal val `lambda$1572908670`: @Composable LazyItemScope.() -> Unit = {
-        ShimmerHost(content = `lambda$_1338159767`)
+    internal val moreLoading: @Composable LazyItemScope.() -> Unit = {
+        ShimmerHost(content = moreRows)
     }
 
-    internal val `lambda$_1338159767`: @Composable ColumnScope.() -> Unit = {
+    internal val moreRows: @Composable ColumnScope.() -> Unit = {
         repeat(3) {
             ListItemPlaceHolder()
         }
     }
 
-    internal val `lambda$2129448501`: @Composable LazyItemScope.() -> Unit = {
+    internal val filterEmpty: @Composable LazyItemScope.() -> Unit = {
         EmptyPlaceholder(
             icon = R.drawable.search,
             text = stringResource(R.string.no_results_found),

@@ -97,40 +97,40 @@ fun OnlineSearchResult(
             if (filter == null) {
                 val summaries = summaryPage?.summaries
                 when {
-                    summaries == null -> item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$_1146146159`)
-                    summaries.isEmpty() -> item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$801207597`)
+                    summaries == null -> item(content = `ComposableSingletons$OnlineSearchResultKt`.summaryLoading)
+                    summaries.isEmpty() -> item(content = `ComposableSingletons$OnlineSearchResultKt`.summaryEmpty)
                     else -> summaries.entries.forEachIndexed { index, (kind, items) ->
                         if (index > 0) {
                             item(
                                 content = if (index == 1) {
-                                    `ComposableSingletons$OnlineSearchResultKt`.`lambda$1501516711`
+                                    `ComposableSingletons$OnlineSearchResultKt`.firstDivider
                                 } else {
-                                    `ComposableSingletons$OnlineSearchResultKt`.`lambda$1812950992`
+                                    `ComposableSingletons$OnlineSearchResultKt`.divider
                                 },
                             )
                         }
                         if (kind == YouTube.SearchFilter.SONG) {
-                            item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$_889653067`)
+                            item(content = `ComposableSingletons$OnlineSearchResultKt`.songsHeader)
                         } else {
                             item { SectionHeader(stringResource(filters.first { it.first == kind }.second)) }
                         }
-                        item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$_644667829`)
+                        item(content = `ComposableSingletons$OnlineSearchResultKt`.headerSpacer)
                         items(items, key = { "$kind/${it.id}" }) { item ->
-                            YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchResultKt`.`lambda$1487728069`)
+                            YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchResultKt`.moreIcon)
                         }
                     }
                 }
             } else if (result == null) {
-                item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$1369179820`)
+                item(content = `ComposableSingletons$OnlineSearchResultKt`.filterLoading)
             } else {
                 items(result.items, key = { it.id }) { item ->
-                    YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchResultKt`.`lambda$1487728069`)
+                    YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchResultKt`.moreIcon)
                 }
                 if (result.continuation != null) {
-                    item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$1572908670`)
+                    item(content = `ComposableSingletons$OnlineSearchResultKt`.moreLoading)
                 }
                 if (result.items.isEmpty()) {
-                    item(content = `ComposableSingletons$OnlineSearchResultKt`.`lambda$2129448501`)
+                    item(content = `ComposableSingletons$OnlineSearchResultKt`.filterEmpty)
                 }
             }
         }
