@@ -15,7 +15,7 @@ object `ComposableSingletons$LocalSearchScreenKt` {
      * contentDescription is null, so a screen reader gets no label from this icon; any label must
      * come from its container.
      */
-    internal val `lambda$1790215145`: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.more_vert),
             contentDescription = null,
@@ -25,7 +25,7 @@ object `ComposableSingletons$LocalSearchScreenKt` {
     /**
      * Receiver is LazyItemScope so this can be passed directly as a lazy list item body.
      */
-    internal val `lambda$266495063`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyItem: @Composable LazyItemScope.() -> Unit = {
         EmptyPlaceholder(
             icon = R.drawable.search,
             text = stringResource(R.string.no_results_found),

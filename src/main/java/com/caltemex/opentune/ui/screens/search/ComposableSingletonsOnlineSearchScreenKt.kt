@@ -11,7 +11,7 @@ object `ComposableSingletons$OnlineSearchScreenKt` {
     /**
      * contentDescription is null, so this icon gives a screen reader no label of its own.
      */
-    internal val `lambda$_652941875`: @Composable () -> Unit = {
+    internal val moreIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.more_vert),
             contentDescription = null,

@@ -160,7 +160,7 @@ fun LocalSearchScreen(
                         onClick = {
                             menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) }
                         },
-                        content = `ComposableSingletons$LocalSearchScreenKt`.`lambda$1790215145`,
+                        content = `ComposableSingletons$LocalSearchScreenKt`.moreIcon,
                     )
                 },
                 modifier = Modifier.clickable {
@@ -179,7 +179,7 @@ fun LocalSearchScreen(
                 navController.navigate("local_playlist/${playlist.id}")
             }
         }
-        if (result.isEmpty) item(key = "empty", content = `ComposableSingletons$LocalSearchScreenKt`.`lambda$266495063`)
+        if (result.isEmpty) item(key = "empty", content = `ComposableSingletons$LocalSearchScreenKt`.emptyItem)
     }
 }
 
@@ -230,7 +230,7 @@ fun OnlineSearchScreen(
             SuggestionRow(text = suggestion, icon = R.drawable.search, onClick = { onSearch(suggestion) })
         }
         items(viewState.items, key = { "item/${it.id}" }) { item ->
-            YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchScreenKt`.`lambda$_652941875`)
+            YouTubeItemRow(item, navController, `ComposableSingletons$OnlineSearchScreenKt`.moreIcon)
         }
     }
 }
