@@ -12,11 +12,11 @@ import com.caltemex.opentune.R
  * other's text unchanged.
  */
 object `ComposableSingletons$AssignTagsDialogKt` {
-  internal val `lambda$-217925431` : @Composable RowScope.() -> Unit = { 
+  internal val manageTagsLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(R.string.manage_tags))
   }
   
-  internal val `lambda$1843349106` : @Composable RowScope.() -> Unit = { 
+  internal val assignTagsLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(R.string.assign_tags_to_playlists))
   }
   
@@ -24,19 +24,19 @@ object `ComposableSingletons$AssignTagsDialogKt` {
    * Cancel comes from platform resources, so the system translates it rather than the app's own
    * strings.
    */
-  internal val `lambda$1354259570` : @Composable RowScope.() -> Unit = { 
+  internal val cancelLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(android.R.string.cancel))
   }
   
-  internal val `lambda$-1023457377` : @Composable RowScope.() -> Unit = { 
+  internal val saveLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(R.string.save))
   }
   
-  internal val `lambda$-276443659` : @Composable RowScope.() -> Unit = { 
+  internal val playlistsCancelLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(android.R.string.cancel))
   }
   
-  internal val `lambda$-2065625502` : @Composable RowScope.() -> Unit = { 
+  internal val playlistsSaveLabel : @Composable RowScope.() -> Unit = { 
     Text(stringResource(R.string.save))
   }
 }

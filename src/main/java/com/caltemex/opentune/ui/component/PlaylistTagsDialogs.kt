@@ -108,7 +108,7 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                 Box(Modifier.clickable { editing = TagEntity(id = UUID.randomUUID().toString(), name = "") }) {
                     ComposableSingletonsTagsManagementDialog.lambda_533038648()
                 }
-                TextButton(onClick = { assigning = true }, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$1843349106`)
+                TextButton(onClick = { assigning = true }, content = `ComposableSingletons$AssignTagsDialogKt`.assignTagsLabel)
             }
         },
         confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsTagsManagementDialog.lambda_1954030900) },
@@ -199,7 +199,7 @@ fun AssignTagsDialog(
                     )
                 }
                 if (playlistId != null) {
-                    TextButton(onClick = { showManageDialog = true }, content = `ComposableSingletons$AssignTagsDialogKt`.`lambda$-217925431`)
+                    TextButton(onClick = { showManageDialog = true }, content = `ComposableSingletons$AssignTagsDialogKt`.manageTagsLabel)
                 } else {
                     playlists.forEach { playlist ->
                         ListItem(
@@ -224,13 +224,13 @@ fun AssignTagsDialog(
                         onDismiss()
                     }
                 },
-                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.`lambda$-2065625502` else `ComposableSingletons$AssignTagsDialogKt`.`lambda$-1023457377`,
+                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.playlistsSaveLabel else `ComposableSingletons$AssignTagsDialogKt`.saveLabel,
             )
         },
         dismissButton = {
             TextButton(
                 onClick = onDismiss,
-                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.`lambda$-276443659` else `ComposableSingletons$AssignTagsDialogKt`.`lambda$1354259570`,
+                content = if (playlistId == null) `ComposableSingletons$AssignTagsDialogKt`.playlistsCancelLabel else `ComposableSingletons$AssignTagsDialogKt`.cancelLabel,
             )
         },
     )
