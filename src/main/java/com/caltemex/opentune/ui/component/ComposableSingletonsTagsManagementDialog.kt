@@ -20,12 +20,12 @@ internal object ComposableSingletonsTagsManagementDialog {
     /**
      * Text is resolved at composition, so it follows the current locale.
      */
-    internal var lambda_195196785: @Composable () -> Unit =
+    internal var tagNameLabel: @Composable () -> Unit =
         {
             Text(text = stringResource(id = R.string.tag_name))
         }
 
-    internal var lambda_523420337: @Composable () -> Unit =
+    internal var chooseColorLabel: @Composable () -> Unit =
         {
             Text(text = stringResource(id = R.string.choose_color))
         }
@@ -34,13 +34,13 @@ internal object ComposableSingletonsTagsManagementDialog {
      * The RowScope receiver matches the content slot of Material 3 buttons, so these lambdas can
      * be passed straight to a button.
      */
-    internal var lambda_1954030900: @Composable RowScope.() -> Unit =
+    internal var okLabel: @Composable RowScope.() -> Unit =
         { Text(text = stringResource(id = android.R.string.ok)) }
 
-    internal var lambda_1410574166: @Composable RowScope.() -> Unit =
+    internal var deleteOkLabel: @Composable RowScope.() -> Unit =
         { Text(text = stringResource(id = android.R.string.ok)) }
 
-    internal var lambda_419214329: @Composable RowScope.() -> Unit =
+    internal var cancelLabel: @Composable RowScope.() -> Unit =
         {
             Text(text = stringResource(id = android.R.string.cancel))
         }
@@ -49,7 +49,7 @@ internal object ComposableSingletonsTagsManagementDialog {
      * The 40 dp box keeps a fixed frame; the 20 dp icon is centred in it, leaving 10 dp on each
      * side.
      */
-    internal var lambda_533038648: @Composable () -> Unit =
+    internal var addTagIcon: @Composable () -> Unit =
         {
             Box(modifier = Modifier.size(size = 40.dp), contentAlignment = Alignment.Center) {
                 // The tint comes from the theme, so the icon follows the active colour scheme.
@@ -62,6 +62,6 @@ internal object ComposableSingletonsTagsManagementDialog {
             }
         }
 
-    internal var lambda_1888370006: @Composable RowScope.() -> Unit =
+    internal var saveLabel: @Composable RowScope.() -> Unit =
         { Text(text = stringResource(id = R.string.save)) }
 }

@@ -84,10 +84,10 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                         }
                         deleting = null
                     },
-                    content = ComposableSingletonsTagsManagementDialog.lambda_1410574166,
+                    content = ComposableSingletonsTagsManagementDialog.deleteOkLabel,
                 )
             },
-            dismissButton = { TextButton(onClick = { deleting = null }, content = ComposableSingletonsTagsManagementDialog.lambda_419214329) },
+            dismissButton = { TextButton(onClick = { deleting = null }, content = ComposableSingletonsTagsManagementDialog.cancelLabel) },
         )
     }
     AlertDialog(
@@ -106,12 +106,12 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                     )
                 }
                 Box(Modifier.clickable { editing = TagEntity(id = UUID.randomUUID().toString(), name = "") }) {
-                    ComposableSingletonsTagsManagementDialog.lambda_533038648()
+                    ComposableSingletonsTagsManagementDialog.addTagIcon()
                 }
                 TextButton(onClick = { assigning = true }, content = `ComposableSingletons$AssignTagsDialogKt`.assignTagsLabel)
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsTagsManagementDialog.lambda_1954030900) },
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsTagsManagementDialog.okLabel) },
     )
 
     editing?.let { tag ->
@@ -126,12 +126,12 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                     OutlinedTextField(
                         value = name,
                         onValueChange = { name = it },
-                        label = ComposableSingletonsTagsManagementDialog.lambda_195196785,
+                        label = ComposableSingletonsTagsManagementDialog.tagNameLabel,
                         singleLine = true,
                         modifier = Modifier.focusRequester(focusRequester),
                     )
                     LaunchedEffect(Unit) { focusRequester.requestFocus() }
-                    ComposableSingletonsTagsManagementDialog.lambda_523420337()
+                    ComposableSingletonsTagsManagementDialog.chooseColorLabel()
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         tagColors.forEach { option ->
                             Box(
@@ -153,10 +153,10 @@ fun TagsManagementDialog(onDismiss: () -> Unit) {
                         coroutineScope.launch { database.query { insert(tag.copy(name = name.trim(), color = color)) } }
                         editing = null
                     },
-                    content = ComposableSingletonsTagsManagementDialog.lambda_1888370006,
+                    content = ComposableSingletonsTagsManagementDialog.saveLabel,
                 )
             },
-            dismissButton = { TextButton(onClick = { editing = null }, content = ComposableSingletonsTagsManagementDialog.lambda_419214329) },
+            dismissButton = { TextButton(onClick = { editing = null }, content = ComposableSingletonsTagsManagementDialog.cancelLabel) },
         )
     }
 }
