@@ -13,7 +13,7 @@ object `ComposableSingletons$BigSeekBarKt` {
    * Ignores the SliderState and draws a zero-size spacer, so nothing visible appears.
    */
   @OptIn(ExperimentalMaterial3Api::class)
-  internal val `lambda$-297642799` : @Composable (SliderState) -> Unit = { 
+  internal val emptyThumb : @Composable (SliderState) -> Unit = { 
     Spacer(Modifier.size(0.dp))
   }
 }

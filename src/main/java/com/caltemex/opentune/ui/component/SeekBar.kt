@@ -50,7 +50,7 @@ fun BigSeekBar(
         modifier = modifier,
         thumb = {
             if (style == SliderStyle.CIRCULAR) Box(Modifier.size(20.dp).background(color, CircleShape))
-            else `ComposableSingletons$BigSeekBarKt`.`lambda$-297642799`(it)
+            else `ComposableSingletons$BigSeekBarKt`.emptyThumb(it)
         },
         track = { state ->
             if (style == SliderStyle.WAVY) {
