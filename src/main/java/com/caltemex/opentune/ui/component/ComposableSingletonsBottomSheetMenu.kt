@@ -16,7 +16,7 @@ object `ComposableSingletons$BottomSheetMenuKt` {
   /**
    * Empty content: draws nothing and takes no space.
    */
-  internal val `lambda$71402790` : @Composable ColumnScope.() -> Unit = { 
+  internal val emptyContent : @Composable ColumnScope.() -> Unit = { 
     // No work
   }
   
@@ -24,7 +24,7 @@ object `ComposableSingletons$BottomSheetMenuKt` {
    * Corner radius 2 dp is half the 4 dp height, so both ends are fully round. With 12 dp padding
    * above and below, the handle spans 28 dp.
    */
-  internal val `lambda$268497704` : @Composable () -> Unit = { 
+  internal val dragHandle : @Composable () -> Unit = { 
     Box(
       modifier = Modifier
                 .padding(vertical = 12.dp)

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 @Stable
 class MenuState(
     isVisible: Boolean = false,
-    content: @Composable ColumnScope.() -> Unit = `ComposableSingletons$BottomSheetMenuKt`.`lambda$71402790`,
+    content: @Composable ColumnScope.() -> Unit = `ComposableSingletons$BottomSheetMenuKt`.emptyContent,
 ) {
     var isVisible by mutableStateOf(isVisible)
     var content by mutableStateOf(content)
@@ -30,7 +30,7 @@ class MenuState(
 
     fun dismiss() {
         isVisible = false
-        content = `ComposableSingletons$BottomSheetMenuKt`.`lambda$71402790`
+        content = `ComposableSingletons$BottomSheetMenuKt`.emptyContent
     }
 }
 
@@ -48,7 +48,7 @@ fun BottomSheetMenu(
         ModalBottomSheet(
             onDismissRequest = state::dismiss,
             modifier = modifier,
-            dragHandle = `ComposableSingletons$BottomSheetMenuKt`.`lambda$268497704`,
+            dragHandle = `ComposableSingletons$BottomSheetMenuKt`.dragHandle,
         ) {
             state.content(this)
         }
