@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 @Stable
 class BottomSheetPageState(
     isVisible: Boolean = false,
-    content: @Composable ColumnScope.() -> Unit = `ComposableSingletons$BottomSheetPageKt`.`lambda$-32242526`,
+    content: @Composable ColumnScope.() -> Unit = `ComposableSingletons$BottomSheetPageKt`.emptyContent,
 ) {
     var isVisible by mutableStateOf(isVisible)
     var content by mutableStateOf(content)
@@ -30,7 +30,7 @@ class BottomSheetPageState(
 
     fun dismiss() {
         isVisible = false
-        content = `ComposableSingletons$BottomSheetPageKt`.`lambda$-32242526`
+        content = `ComposableSingletons$BottomSheetPageKt`.emptyContent
     }
 }
 

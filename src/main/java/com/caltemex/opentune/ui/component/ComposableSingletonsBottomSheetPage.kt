@@ -7,7 +7,7 @@ object `ComposableSingletons$BottomSheetPageKt` {
   /**
    * Empty column content, so nothing is drawn and no height is added.
    */
-  internal val `lambda$-32242526` : @Composable ColumnScope.() -> Unit = { 
+  internal val emptyContent : @Composable ColumnScope.() -> Unit = { 
     // No work
   }
 }
