@@ -26,59 +26,59 @@ import com.caltemex.opentune.R
 object ComposableSingletons_ItemsKt {
     // Empty row contents used as placeholder slots in Items.kt
     @JvmField
-    val lambdaNeg166501989: @Composable RowScope.() -> Unit = {
+    val listBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda1795874680: @Composable RowScope.() -> Unit = {
+    val listTrailing: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda1586824244: @Composable RowScope.() -> Unit = {
+    val gridBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg1859513447: @Composable RowScope.() -> Unit = {
+    val songListBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda1991958535: @Composable RowScope.() -> Unit = {
+    val songListTrailing: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda819537345: @Composable RowScope.() -> Unit = {
+    val songGridBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda55146002: @Composable RowScope.() -> Unit = {
+    val youTubeListBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda206127311: @Composable RowScope.() -> Unit = {
+    val youTubeListTrailing: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda155969931: @Composable RowScope.() -> Unit = {
+    val youTubeGridBadges: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda924149223: @Composable RowScope.() -> Unit = {
+    val spareRow: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda68153356: @Composable RowScope.() -> Unit = {
+    val spareRowSecond: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg1745475441: @Composable RowScope.() -> Unit = {
+    val spareRowThird: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg1902399168: @Composable RowScope.() -> Unit = {
+    val spareRowFourth: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda59977501: @Composable RowScope.() -> Unit = {
+    val spareRowFifth: @Composable RowScope.() -> Unit = {
     }
 
     /**
@@ -86,37 +86,37 @@ object ComposableSingletons_ItemsKt {
      * during composition, so it follows the current locale.
      */
     @JvmField
-    val lambda912581792: @Composable RowScope.() -> Unit = {
+    val closeDialogLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.close_dialog))
     }
 
     @JvmField
-    val lambdaNeg1266804856: @Composable RowScope.() -> Unit = {
+    val spareRowSixth: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg500073965: @Composable RowScope.() -> Unit = {
+    val spareRowSeventh: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg1994721010: @Composable RowScope.() -> Unit = {
+    val spareRowEighth: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda1867176357: @Composable RowScope.() -> Unit = {
+    val spareRowNinth: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambdaNeg45785961: @Composable RowScope.() -> Unit = {
+    val spareRowTenth: @Composable RowScope.() -> Unit = {
     }
 
     @JvmField
-    val lambda1333443833: @Composable RowScope.() -> Unit = {
+    val spareRowEleventh: @Composable RowScope.() -> Unit = {
     }
 
     // Play overlays: a dimmed circle with a white play icon
     @JvmField
-    val lambda1246224737: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val playOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(36.dp)
@@ -138,7 +138,7 @@ object ComposableSingletons_ItemsKt {
      * This overlay matches the one above.
      */
     @JvmField
-    val lambda506197208: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val gridPlayOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(36.dp)
@@ -159,7 +159,7 @@ object ComposableSingletons_ItemsKt {
      * the fill would be a square behind the clip.
      */
     @JvmField
-    val lambdaNeg1093172731: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val smallPlayOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(36.dp)

@@ -73,8 +73,8 @@ fun ListItem(
     thumbnailContent: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     isActive: Boolean = false,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambdaNeg166501989,
-    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda1795874680,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.listBadges,
+    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.listTrailing,
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -107,7 +107,7 @@ fun GridItem(
     subtitle: String?,
     thumbnailContent: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda1586824244,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.gridBadges,
     fillMaxWidth: Boolean = false,
 ) {
     Column(modifier = modifier.padding(12.dp).then(if (fillMaxWidth) Modifier else Modifier.width(128.dp))) {
@@ -159,7 +159,7 @@ fun ItemThumbnail(
     isPlaying: Boolean,
     shape: Shape,
     modifier: Modifier = Modifier,
-    playOverlay: @Composable AnimatedVisibilityScope.() -> Unit = ComposableSingletons_ItemsKt.lambda1246224737,
+    playOverlay: @Composable AnimatedVisibilityScope.() -> Unit = ComposableSingletons_ItemsKt.playOverlay,
     contentScale: ContentScale = ContentScale.Crop,
 ) {
     Box(
@@ -205,11 +205,11 @@ fun SongListItem(
     song: Song,
     modifier: Modifier = Modifier,
     showInLibraryIcon: Boolean = false,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambdaNeg1859513447,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.songListBadges,
     isActive: Boolean = false,
     isPlaying: Boolean = false,
     isSwipeable: Boolean = true,
-    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda1991958535,
+    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.songListTrailing,
 ) = ListItem(
     title = song.song.title,
     subtitle = song.artists.joinToString { it.name }.ifEmpty { null },
@@ -263,7 +263,7 @@ fun SongListItem(
 fun SongGridItem(
     song: Song,
     modifier: Modifier = Modifier,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda819537345,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.songGridBadges,
     isActive: Boolean = false,
     isPlaying: Boolean = false,
     fillMaxWidth: Boolean = false,
@@ -277,7 +277,7 @@ fun SongGridItem(
             isPlaying = isPlaying,
             shape = ThumbnailShape,
             modifier = Modifier.fillMaxSize(),
-            playOverlay = ComposableSingletons_ItemsKt.lambda506197208,
+            playOverlay = ComposableSingletons_ItemsKt.gridPlayOverlay,
         )
     },
     modifier = modifier,
@@ -322,10 +322,10 @@ private val YTItem.thumbnailShape: Shape
 fun YouTubeListItem(
     item: YTItem,
     modifier: Modifier = Modifier,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda55146002,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.youTubeListBadges,
     isActive: Boolean = false,
     isPlaying: Boolean = false,
-    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda206127311,
+    trailingContent: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.youTubeListTrailing,
 ) = ListItem(
     title = item.title,
     subtitle = item.subtitle,
@@ -348,7 +348,7 @@ fun YouTubeListItem(
 fun YouTubeGridItem(
     item: YTItem,
     modifier: Modifier = Modifier,
-    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.lambda155969931,
+    badges: @Composable RowScope.() -> Unit = ComposableSingletons_ItemsKt.youTubeGridBadges,
     isActive: Boolean = false,
     isPlaying: Boolean = false,
     fillMaxWidth: Boolean = false,
@@ -362,7 +362,7 @@ fun YouTubeGridItem(
             isPlaying = isPlaying,
             shape = item.thumbnailShape,
             modifier = Modifier.fillMaxSize(),
-            playOverlay = ComposableSingletons_ItemsKt.lambda506197208,
+            playOverlay = ComposableSingletons_ItemsKt.gridPlayOverlay,
         )
     },
     modifier = modifier,
