@@ -82,7 +82,7 @@ fun AddToPlaylistDialog(
             val (playlist, songIds, duplicateIds) = pending
             AlertDialog(
                 onDismissRequest = onDismiss,
-                title = ComposableSingletonsAddToPlaylistDialogKt.lambdaNeg679767900,
+                title = ComposableSingletonsAddToPlaylistDialogKt.duplicatesTitle,
                 text = {
                     Text(
                         if (duplicateIds.size == 1) {
@@ -107,16 +107,16 @@ fun AddToPlaylistDialog(
                                     }
                                 }
                             },
-                            content = ComposableSingletonsAddToPlaylistDialogKt.lambdaNeg850356648,
+                            content = ComposableSingletonsAddToPlaylistDialogKt.skipDuplicatesLabel,
                         )
                         TextButton(
                             onClick = { add(playlist, songIds) },
-                            content = ComposableSingletonsAddToPlaylistDialogKt.lambda1390705167,
+                            content = ComposableSingletonsAddToPlaylistDialogKt.addAnywayLabel,
                         )
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = onDismiss, content = ComposableSingletonsAddToPlaylistDialogKt.lambdaNeg368654704)
+                    TextButton(onClick = onDismiss, content = ComposableSingletonsAddToPlaylistDialogKt.duplicatesCancelLabel)
                 },
             )
         }
@@ -164,7 +164,7 @@ fun AddToPlaylistDialog(
                 }
             },
             confirmButton = {
-                TextButton(onClick = onDismiss, content = ComposableSingletonsAddToPlaylistDialogKt.lambda458033461)
+                TextButton(onClick = onDismiss, content = ComposableSingletonsAddToPlaylistDialogKt.cancelLabel)
             },
         )
     }

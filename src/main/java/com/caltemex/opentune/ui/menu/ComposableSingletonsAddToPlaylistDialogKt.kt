@@ -8,20 +8,20 @@ import androidx.compose.runtime.Composable
  * each call site and recomposition.
  */
 internal object ComposableSingletonsAddToPlaylistDialogKt {
-    val lambda458033461: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = android.R.string.cancel)) }
+    val cancelLabel: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = android.R.string.cancel)) }
 
-    val lambdaNeg679767900: @Composable (() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.duplicates)) }
+    val duplicatesTitle: @Composable (() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.duplicates)) }
 
     /**
      * The RowScope receiver means this and the other RowScope lambdas can only be passed to
      * row-shaped content slots.
      */
-    val lambdaNeg850356648: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.skip_duplicates)) }
+    val skipDuplicatesLabel: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.skip_duplicates)) }
 
-    val lambda1390705167: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.add_anyway)) }
+    val addAnywayLabel: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.add_anyway)) }
 
     /**
-     * This renders the same platform cancel string as lambda458033461, but as a separate value.
+     * This renders the same platform cancel string as cancelLabel, but as a separate value.
      */
-    val lambdaNeg368654704: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = android.R.string.cancel)) }
+    val duplicatesCancelLabel: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = android.R.string.cancel)) }
 }
