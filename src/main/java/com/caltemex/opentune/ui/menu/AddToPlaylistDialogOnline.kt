@@ -79,7 +79,7 @@ fun AddToPlaylistDialogOnline(
     if (showResultDialog.value && summary != null) {
         AlertDialog(
             onDismissRequest = { showResultDialog.value = false },
-            title = ComposableSingletonsAddToPlaylistDialogOnlineKt.lambdaNeg673885661,
+            title = ComposableSingletonsAddToPlaylistDialogOnlineKt.importCompleteTitle,
             text = {
                 Column {
                     Text("Added: ${summary.successCount}/${summary.total}\nFailed: ${summary.failureCount}")
@@ -89,7 +89,7 @@ fun AddToPlaylistDialogOnline(
             confirmButton = {
                 TextButton(
                     onClick = { showResultDialog.value = false },
-                    content = ComposableSingletonsAddToPlaylistDialogOnlineKt.lambda1238029039,
+                    content = ComposableSingletonsAddToPlaylistDialogOnlineKt.okLabel,
                 )
             },
         )
@@ -101,7 +101,7 @@ fun AddToPlaylistDialogOnline(
         title = { Text(stringResource(R.string.add_to_playlist)) },
         text = {
             LazyColumn {
-                item(content = ComposableSingletonsAddToPlaylistDialogOnlineKt.lambdaNeg1716584140)
+                item(content = ComposableSingletonsAddToPlaylistDialogOnlineKt.syncedNote)
                 items(playlists.filter { it.playlist.browseId != null }, key = { it.id }) { playlist ->
                     ListItem(
                         headlineContent = { Text(playlist.playlist.name) },

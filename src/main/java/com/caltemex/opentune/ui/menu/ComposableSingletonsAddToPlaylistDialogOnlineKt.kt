@@ -11,12 +11,12 @@ internal object ComposableSingletonsAddToPlaylistDialogOnlineKt {
     /**
      * LazyItemScope receiver restricts this note to use as a lazy list item.
      */
-    val lambdaNeg1716584140: @Composable (LazyItemScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.playlist_add_local_to_synced_note), modifier = androidx.compose.ui.Modifier.padding(horizontal = 20.dp), fontSize = 12.sp) }
+    val syncedNote: @Composable (LazyItemScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = androidx.compose.ui.res.stringResource(id = com.caltemex.opentune.R.string.playlist_add_local_to_synced_note), modifier = androidx.compose.ui.Modifier.padding(horizontal = 20.dp), fontSize = 12.sp) }
 
     /**
      * Literal text, not a string resource, so it is not localized.
      */
-    val lambdaNeg673885661: @Composable (() -> kotlin.Unit) = { androidx.compose.material3.Text(text = "Import Complete") }
+    val importCompleteTitle: @Composable (() -> kotlin.Unit) = { androidx.compose.material3.Text(text = "Import Complete") }
 
-    val lambda1238029039: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = "OK") }
+    val okLabel: @Composable (RowScope.() -> kotlin.Unit) = { androidx.compose.material3.Text(text = "OK") }
 }
