@@ -60,15 +60,15 @@ fun ArtistMenu(
                 modifier = Modifier.size(listThumbnailSize),
             )
         },
-        badges = ComposableSingletonsArtistMenuKt.lambdaNeg1147049188,
-        trailingContent = ComposableSingletonsArtistMenuKt.lambda783181661,
+        badges = ComposableSingletonsArtistMenuKt.emptyBadges,
+        trailingContent = ComposableSingletonsArtistMenuKt.emptyTrailing,
     )
     HorizontalDivider()
     Spacer(Modifier.height(12.dp))
     MenuGridRow {
-        MenuGridButton(ComposableSingletonsArtistMenuKt.lambdaNeg631219326, R.string.play) { play(shuffle = false) }
-        MenuGridButton(ComposableSingletonsArtistMenuKt.lambda782663737, R.string.shuffle) { play(shuffle = true) }
-        MenuGridButton(ComposableSingletonsArtistMenuKt.lambda665316921, R.string.share) {
+        MenuGridButton(ComposableSingletonsArtistMenuKt.playIcon, R.string.play) { play(shuffle = false) }
+        MenuGridButton(ComposableSingletonsArtistMenuKt.shuffleIcon, R.string.shuffle) { play(shuffle = true) }
+        MenuGridButton(ComposableSingletonsArtistMenuKt.shareIcon, R.string.share) {
             onDismiss()
             shareLink(context, artistLink(originalArtist.id))
         }
