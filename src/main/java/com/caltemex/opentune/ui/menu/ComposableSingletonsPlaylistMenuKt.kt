@@ -22,19 +22,19 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * These labels use android.R.string rather than app strings, so the text follows the system's
      * own translation for the locale.
      */
-    val `lambda$-993439615`: @Composable RowScope.() -> Unit = {
+    val removeDownloadCancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.cancel))
     }
 
-    val `lambda$2118275626`: @Composable RowScope.() -> Unit = {
+    val removeDownloadOkLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.ok))
     }
 
-    val `lambda$1684087231`: @Composable RowScope.() -> Unit = {
+    val deleteCancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.cancel))
     }
 
-    val `lambda$500835176`: @Composable RowScope.() -> Unit = {
+    val deleteOkLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(android.R.string.ok))
     }
 
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * The play, shuffle and share icons here are all 28dp with the onSurfaceVariant tint; keep the
      * three matching or the row they share becomes uneven.
      */
-    val `lambda$-988132064`: @Composable () -> Unit = {
+    val playIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.play),
             contentDescription = null,
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
         )
     }
 
-    val `lambda$-1876169601`: @Composable () -> Unit = {
+    val shuffleIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.shuffle),
             contentDescription = null,
@@ -64,7 +64,7 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * This share icon is sized and tinted explicitly. The one below is not, so it takes Icon's
      * default size and the ambient content color.
      */
-    val `lambda$1530760158`: @Composable () -> Unit = {
+    val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.share),
             contentDescription = null,
@@ -77,11 +77,11 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * Spacers are LazyItemScope lambdas, so they can only be emitted as items of a lazy list. This
      * gap is 8dp; the others are 12dp.
      */
-    val `lambda$-1678288435`: @Composable LazyItemScope.() -> Unit = {
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(8.dp))
     }
 
-    val `lambda$1883486101`: @Composable LazyItemScope.() -> Unit = {
+    val gridSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(12.dp))
     }
 
@@ -89,50 +89,50 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * A null contentDescription makes accessibility services skip the icon, so the paired text has
      * to carry the meaning.
      */
-    val `lambda$1796875305`: @Composable () -> Unit = {
+    val radioIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.radio),
             contentDescription = null
         )
     }
 
-    val `lambda$-1028335001`: @Composable () -> Unit = {
+    val playNextIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.playlist_play),
             contentDescription = null
         )
     }
 
-    val `lambda$-133692080`: @Composable () -> Unit = {
+    val addToQueueIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.queue_music),
             contentDescription = null
         )
     }
 
-    val `lambda$-1295031248`: @Composable () -> Unit = {
+    val editText: @Composable () -> Unit = {
         Text(stringResource(R.string.edit))
     }
 
-    val `lambda$-1740364628`: @Composable () -> Unit = {
+    val editIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.edit),
             contentDescription = null
         )
     }
 
-    val `lambda$1269252313`: @Composable () -> Unit = {
+    val manageTagsText: @Composable () -> Unit = {
         Text(stringResource(R.string.manage_tags))
     }
 
-    val `lambda$-1494363563`: @Composable () -> Unit = {
+    val manageTagsIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.style),
             contentDescription = null
         )
     }
 
-    val `lambda$-985922286`: @Composable LazyItemScope.() -> Unit = {
+    val downloadSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(12.dp))
     }
 
@@ -140,14 +140,14 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * Destructive entries colour both text and icon with colorScheme.error. Change the pair
      * together so the label and glyph stay matched.
      */
-    val `lambda$-1187458128`: @Composable () -> Unit = {
+    val removeDownloadText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.remove_download),
             color = MaterialTheme.colorScheme.error
         )
     }
 
-    val `lambda$-260784084`: @Composable () -> Unit = {
+    val removeDownloadIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.offline),
             contentDescription = null,
@@ -155,7 +155,7 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
         )
     }
 
-    val `lambda$-682885529`: @Composable () -> Unit = {
+    val downloadingText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.downloading)
         )
@@ -165,38 +165,38 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
      * No progress value is passed, so the indicator is indeterminate. At 24dp with a 2dp stroke it
      * matches the standard icon size.
      */
-    val `lambda$792640483`: @Composable () -> Unit = {
+    val downloadingSpinner: @Composable () -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             strokeWidth = 2.dp
         )
     }
 
-    val `lambda$-1861070777`: @Composable () -> Unit = {
+    val downloadText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.action_download)
         )
     }
 
-    val `lambda$-166253629`: @Composable () -> Unit = {
+    val downloadIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.download),
             contentDescription = null
         )
     }
 
-    val `lambda$1283887547`: @Composable LazyItemScope.() -> Unit = {
+    val deleteSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(12.dp))
     }
 
-    val `lambda$1311182417`: @Composable () -> Unit = {
+    val deleteText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.delete),
             color = MaterialTheme.colorScheme.error
         )
     }
 
-    val `lambda$34416077`: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.delete),
             contentDescription = null,
@@ -204,11 +204,11 @@ internal object `ComposableSingletons$PlaylistMenuKt` {
         )
     }
 
-    val `lambda$1261517549`: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(12.dp))
     }
 
-    val `lambda$205447963`: @Composable () -> Unit = {
+    val plainShareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.share),
             contentDescription = null

@@ -125,11 +125,11 @@ fun PlaylistMenu(
                             }
                         }
                     },
-                    content = `ComposableSingletons$PlaylistMenuKt`.`lambda$500835176`,
+                    content = `ComposableSingletons$PlaylistMenuKt`.deleteOkLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showDeleteDialog = false }, content = `ComposableSingletons$PlaylistMenuKt`.`lambda$1684087231`)
+                TextButton(onClick = { showDeleteDialog = false }, content = `ComposableSingletons$PlaylistMenuKt`.deleteCancelLabel)
             },
         )
     }
@@ -143,11 +143,11 @@ fun PlaylistMenu(
                         onDismiss()
                         removeDownloads(context, songs.map { it.id })
                     },
-                    content = `ComposableSingletons$PlaylistMenuKt`.`lambda$2118275626`,
+                    content = `ComposableSingletons$PlaylistMenuKt`.removeDownloadOkLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showRemoveDownloadDialog = false }, content = `ComposableSingletons$PlaylistMenuKt`.`lambda$-993439615`)
+                TextButton(onClick = { showRemoveDownloadDialog = false }, content = `ComposableSingletons$PlaylistMenuKt`.removeDownloadCancelLabel)
             },
         )
     }
@@ -167,71 +167,71 @@ fun PlaylistMenu(
     )
     HorizontalDivider()
     LazyColumn {
-        item(content = `ComposableSingletons$PlaylistMenuKt`.`lambda$-1678288435`)
+        item(content = `ComposableSingletons$PlaylistMenuKt`.topSpacer)
         item {
             MenuGridRow {
-                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.`lambda$-988132064`, R.string.play) {
+                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.playIcon, R.string.play) {
                     play { playerConnection.playQueue(ListQueue(it.map { song -> song.toMediaItem() })) }
                 }
-                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1876169601`, R.string.shuffle) {
+                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.shuffleIcon, R.string.shuffle) {
                     play { playerConnection.playQueue(ListQueue(it.shuffled().map { song -> song.toMediaItem() })) }
                 }
-                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.`lambda$1530760158`, R.string.share) {
+                MenuGridButton(`ComposableSingletons$PlaylistMenuKt`.shareIcon, R.string.share) {
                     onDismiss()
                     shareLink(context, playlist.playlist.browseId?.let(::playlistLink) ?: songs.joinToString("\n") { songLink(it.id) })
                 }
             }
         }
-        item(content = `ComposableSingletons$PlaylistMenuKt`.`lambda$1883486101`)
+        item(content = `ComposableSingletons$PlaylistMenuKt`.gridSpacer)
         item {
-            MenuListItem({ Text(stringResource(R.string.start_radio)) }, `ComposableSingletons$PlaylistMenuKt`.`lambda$1796875305`) {
+            MenuListItem({ Text(stringResource(R.string.start_radio)) }, `ComposableSingletons$PlaylistMenuKt`.radioIcon) {
                 play { playerConnection.playQueue(YouTubeQueue.radio(it.first().toMediaMetadata())) }
             }
         }
         item {
-            MenuListItem({ Text(stringResource(R.string.play_next)) }, `ComposableSingletons$PlaylistMenuKt`.`lambda$-1028335001`) {
+            MenuListItem({ Text(stringResource(R.string.play_next)) }, `ComposableSingletons$PlaylistMenuKt`.playNextIcon) {
                 play { playerConnection.playNext(it.map { song -> song.toMediaItem() }) }
             }
         }
         item {
-            MenuListItem({ Text(stringResource(R.string.add_to_queue)) }, `ComposableSingletons$PlaylistMenuKt`.`lambda$-133692080`) {
+            MenuListItem({ Text(stringResource(R.string.add_to_queue)) }, `ComposableSingletons$PlaylistMenuKt`.addToQueueIcon) {
                 play { playerConnection.addToQueue(it.map { song -> song.toMediaItem() }) }
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1295031248`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-1740364628`) {
+            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.editText, `ComposableSingletons$PlaylistMenuKt`.editIcon) {
                 showEditDialog = true
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$1269252313`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-1494363563`) {
+            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.manageTagsText, `ComposableSingletons$PlaylistMenuKt`.manageTagsIcon) {
                 showTagsDialog = true
             }
         }
-        item(content = `ComposableSingletons$PlaylistMenuKt`.`lambda$-985922286`)
+        item(content = `ComposableSingletons$PlaylistMenuKt`.downloadSpacer)
         item {
             if (isDownloaded) {
-                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1187458128`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-260784084`) {
+                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.removeDownloadText, `ComposableSingletons$PlaylistMenuKt`.removeDownloadIcon) {
                     showRemoveDownloadDialog = true
                 }
             } else if (isDownloading(songs.map { it.id })) {
-                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-682885529`, `ComposableSingletons$PlaylistMenuKt`.`lambda$792640483`) {
+                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.downloadingText, `ComposableSingletons$PlaylistMenuKt`.downloadingSpinner) {
                     showRemoveDownloadDialog = true
                 }
             } else {
-                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$-1861070777`, `ComposableSingletons$PlaylistMenuKt`.`lambda$-166253629`) {
+                MenuListItem(`ComposableSingletons$PlaylistMenuKt`.downloadText, `ComposableSingletons$PlaylistMenuKt`.downloadIcon) {
                     onDismiss()
                     download(context, songs.map { it.id to it.song.title })
                 }
             }
         }
-        item(content = `ComposableSingletons$PlaylistMenuKt`.`lambda$1283887547`)
+        item(content = `ComposableSingletons$PlaylistMenuKt`.deleteSpacer)
         item {
-            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.`lambda$1311182417`, `ComposableSingletons$PlaylistMenuKt`.`lambda$34416077`) {
+            MenuListItem(`ComposableSingletons$PlaylistMenuKt`.deleteText, `ComposableSingletons$PlaylistMenuKt`.deleteIcon) {
                 showDeleteDialog = true
             }
         }
-        item(content = `ComposableSingletons$PlaylistMenuKt`.`lambda$1261517549`)
+        item(content = `ComposableSingletons$PlaylistMenuKt`.bottomSpacer)
     }
 }
 
