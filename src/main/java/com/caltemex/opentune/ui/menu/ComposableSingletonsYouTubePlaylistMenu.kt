@@ -26,15 +26,15 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
      * The RowScope receiver lets this content sit inside a row-based slot such as a button. The
      * Cancel and OK labels use the platform's own strings.
      */
-    internal val `lambda$-1230721963`: @Composable (RowScope.() -> Unit) = {
+    internal val cancelLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = stringResource(android.R.string.cancel))
     }
 
-    internal val `lambda$-1992569474`: @Composable (RowScope.() -> Unit) = {
+    internal val okLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = stringResource(android.R.string.ok))
     }
 
-    internal val `lambda$1336695141`: @Composable (() -> Unit) = {
+    internal val alreadyInPlaylistText: @Composable (() -> Unit) = {
         Text(text = stringResource(R.string.already_in_playlist))
     }
 
@@ -42,7 +42,7 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
      * Sized to listThumbnailSize and tinted onBackground so the close glyph stays visible on both
      * light and dark themes.
      */
-    internal val `lambda$82264801`: @Composable (() -> Unit) = {
+    internal val closeIcon: @Composable (() -> Unit) = {
         Image(
             painter = painterResource(id = R.drawable.close),
             contentDescription = null,
@@ -55,7 +55,7 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
      * Play, shuffle and radio share a 28.dp size and the onSurfaceVariant tint; change all three
      * together or they will render unevenly.
      */
-    internal val `lambda$968207304`: @Composable (() -> Unit) = {
+    internal val playIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.play),
             contentDescription = null,
@@ -64,7 +64,7 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
         )
     }
 
-    internal val `lambda$1575242033`: @Composable (() -> Unit) = {
+    internal val shuffleIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.shuffle),
             contentDescription = null,
@@ -73,7 +73,7 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
         )
     }
 
-    internal val `lambda$-233003404`: @Composable (() -> Unit) = {
+    internal val radioIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.radio),
             contentDescription = null,
@@ -85,53 +85,53 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
     /**
      * The LazyItemScope receiver means these spacers are emitted as lazy list items.
      */
-    internal val `lambda$1892379466`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val topSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(height = 8.dp))
     }
 
-    internal val `lambda$246100754`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val gridSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(height = 12.dp))
     }
 
     /**
      * With no tint given, these icons take the tint from LocalContentColor.
      */
-    internal val `lambda$134064228`: @Composable (() -> Unit) = {
+    internal val playNextIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.playlist_play),
             contentDescription = null
         )
     }
 
-    internal val `lambda$-1048421235`: @Composable (() -> Unit) = {
+    internal val addToQueueIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.queue_music),
             contentDescription = null
         )
     }
 
-    internal val `lambda$1503488620`: @Composable (() -> Unit) = {
+    internal val addToPlaylistIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.playlist_add),
             contentDescription = null
         )
     }
 
-    internal val `lambda$-239568821`: @Composable (() -> Unit) = {
+    internal val addIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.add),
             contentDescription = null
         )
     }
 
-    internal val `lambda$-1982626262`: @Composable (() -> Unit) = {
+    internal val syncIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.sync),
             contentDescription = null
         )
     }
 
-    internal val `lambda$2048236624`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val downloadSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(height = 12.dp))
     }
 
@@ -139,14 +139,14 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
      * The error color on this label and on the offline icon below marks removal as destructive;
      * keep the two tinted alike.
      */
-    internal val `lambda$1925911396`: @Composable (() -> Unit) = {
+    internal val removeDownloadText: @Composable (() -> Unit) = {
         Text(
             text = stringResource(R.string.remove_download),
             color = MaterialTheme.colorScheme.error
         )
     }
 
-    internal val `lambda$2095033824`: @Composable (() -> Unit) = {
+    internal val removeDownloadIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.offline),
             contentDescription = null,
@@ -154,43 +154,43 @@ object `ComposableSingletons$YouTubePlaylistMenuKt` {
         )
     }
 
-    internal val `lambda$704091547`: @Composable (() -> Unit) = {
+    internal val downloadingText: @Composable (() -> Unit) = {
         Text(text = stringResource(R.string.downloading))
     }
 
     /**
      * No progress value is passed, so the indicator spins without showing how much is done.
      */
-    internal val `lambda$21987607`: @Composable (() -> Unit) = {
+    internal val downloadingSpinner: @Composable (() -> Unit) = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             strokeWidth = 2.dp
         )
     }
 
-    internal val `lambda$-1947052165`: @Composable (() -> Unit) = {
+    internal val downloadText: @Composable (() -> Unit) = {
         Text(text = stringResource(R.string.action_download))
     }
 
-    internal val `lambda$1579376887`: @Composable (() -> Unit) = {
+    internal val downloadIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.download),
             contentDescription = null
         )
     }
 
-    internal val `lambda$-444594802`: @Composable (LazyItemScope.() -> Unit) = {
+    internal val shareSpacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(height = 12.dp))
     }
 
-    internal val `lambda$-556631328`: @Composable (() -> Unit) = {
+    internal val shareIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.share),
             contentDescription = null
         )
     }
 
-    internal val `lambda$-2049119899`: @Composable (() -> Unit) = {
+    internal val selectIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.select_all),
             contentDescription = null

@@ -285,11 +285,11 @@ fun YouTubePlaylistMenu(
                         onDismiss()
                         removeDownloads(context, songs.map { it.id })
                     },
-                    content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-1992569474`,
+                    content = `ComposableSingletons$YouTubePlaylistMenuKt`.okLabel,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showRemoveDownloadDialog = false }, content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-1230721963`)
+                TextButton(onClick = { showRemoveDownloadDialog = false }, content = `ComposableSingletons$YouTubePlaylistMenuKt`.cancelLabel)
             },
         )
     }
@@ -297,18 +297,18 @@ fun YouTubePlaylistMenu(
     YouTubeListItem(item = playlist)
     HorizontalDivider()
     LazyColumn {
-        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1892379466`)
+        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.topSpacer)
         item {
             MenuGridRow {
-                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$968207304`, R.string.play) {
+                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.playIcon, R.string.play) {
                     onDismiss()
                     playerConnection.playQueue(YouTubeQueue(WatchEndpoint(playlistId = playlist.id)))
                 }
-                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1575242033`, R.string.shuffle) {
+                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.shuffleIcon, R.string.shuffle) {
                     onDismiss()
                     if (songs.isNotEmpty()) playerConnection.playQueue(ListQueue(songs.shuffled().map { it.toMediaItem() }))
                 }
-                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-233003404`, R.string.start_radio) {
+                MenuGridButton(`ComposableSingletons$YouTubePlaylistMenuKt`.radioIcon, R.string.start_radio) {
                     onDismiss()
                     coroutineScope.launch {
                         YouTube.playlist(playlist.id).getOrNull()?.let { playerConnection.playQueue(YouTubeQueue(it.radioEndpoint)) }
@@ -316,21 +316,21 @@ fun YouTubePlaylistMenu(
                 }
             }
         }
-        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$246100754`)
+        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.gridSpacer)
         item {
-            MenuListItem({ Text(stringResource(R.string.play_next)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$134064228`) {
+            MenuListItem({ Text(stringResource(R.string.play_next)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.playNextIcon) {
                 onDismiss()
                 playerConnection.playNext(songs.map { it.toMediaItem() })
             }
         }
         item {
-            MenuListItem({ Text(stringResource(R.string.add_to_queue)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-1048421235`) {
+            MenuListItem({ Text(stringResource(R.string.add_to_queue)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.addToQueueIcon) {
                 onDismiss()
                 playerConnection.addToQueue(songs.map { it.toMediaItem() })
             }
         }
         item {
-            MenuListItem({ Text(stringResource(R.string.add_to_playlist)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1503488620`) {
+            MenuListItem({ Text(stringResource(R.string.add_to_playlist)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.addToPlaylistIcon) {
                 showChoosePlaylistDialog = true
             }
         }
@@ -340,7 +340,7 @@ fun YouTubePlaylistMenu(
             }
         }
         item {
-            MenuListItem({ Text(stringResource(R.string.action_sync)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-1982626262`) {
+            MenuListItem({ Text(stringResource(R.string.action_sync)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.syncIcon) {
                 onDismiss()
                 coroutineScope.launch(Dispatchers.IO) {
                     val mainScope = coroutineScope + Dispatchers.Main
@@ -353,18 +353,18 @@ fun YouTubePlaylistMenu(
                 }
             }
         }
-        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$2048236624`)
+        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.downloadSpacer)
         item {
             if (isDownloaded) {
-                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1925911396`, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$2095033824`) {
+                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.removeDownloadText, `ComposableSingletons$YouTubePlaylistMenuKt`.removeDownloadIcon) {
                     showRemoveDownloadDialog = true
                 }
             } else if (isDownloading(songs.map { it.id })) {
-                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$704091547`, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$21987607`) {
+                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.downloadingText, `ComposableSingletons$YouTubePlaylistMenuKt`.downloadingSpinner) {
                     showRemoveDownloadDialog = true
                 }
             } else {
-                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-1947052165`, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1579376887`) {
+                MenuListItem(`ComposableSingletons$YouTubePlaylistMenuKt`.downloadText, `ComposableSingletons$YouTubePlaylistMenuKt`.downloadIcon) {
                     onDismiss()
                     coroutineScope.launch {
                         storeSongs()
@@ -373,16 +373,16 @@ fun YouTubePlaylistMenu(
                 }
             }
         }
-        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-444594802`)
+        item(content = `ComposableSingletons$YouTubePlaylistMenuKt`.shareSpacer)
         item {
-            MenuListItem({ Text(stringResource(R.string.share)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-556631328`) {
+            MenuListItem({ Text(stringResource(R.string.share)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.shareIcon) {
                 onDismiss()
                 shareLink(context, playlistLink(playlist.id))
             }
         }
         if (selectAction != null) {
             item {
-                MenuListItem({ Text(stringResource(R.string.select)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$-2049119899`) {
+                MenuListItem({ Text(stringResource(R.string.select)) }, `ComposableSingletons$YouTubePlaylistMenuKt`.selectIcon) {
                     onDismiss()
                     selectAction()
                 }
@@ -443,7 +443,7 @@ fun ImportPlaylistDialog(
             text = {
                 ListItem(
                     headlineContent = { Text(existing?.playlist?.name.orEmpty()) },
-                    supportingContent = `ComposableSingletons$YouTubePlaylistMenuKt`.`lambda$1336695141`,
+                    supportingContent = `ComposableSingletons$YouTubePlaylistMenuKt`.alreadyInPlaylistText,
                 )
             },
             confirmButton = {
