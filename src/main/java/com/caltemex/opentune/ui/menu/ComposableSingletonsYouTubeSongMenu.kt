@@ -24,7 +24,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * }
      * ```
      */
-    internal val `lambda$_1705172164`: @Composable LazyItemScope.() -> Unit = {
+    internal val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(
                 12.dp
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$327048466`: @Composable () -> Unit = {
+    internal val playNextIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.playlist_play),
             contentDescription = null,
@@ -63,7 +63,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$1197870065`: @Composable () -> Unit = {
+    internal val addToPlaylistIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.playlist_add),
             contentDescription = null,
@@ -83,7 +83,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$2068691664`: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.share),
             contentDescription = null,
@@ -98,7 +98,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.start_radio))
      * ```
      */
-    internal val `lambda$_762919066`: @Composable () -> Unit = {
+    internal val startRadioText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.start_radio)
         )
@@ -113,7 +113,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_1446276894`: @Composable () -> Unit = {
+    internal val radioIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.radio),
             contentDescription = null
@@ -126,7 +126,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.add_to_queue))
      * ```
      */
-    internal val `lambda$_460031675`: @Composable () -> Unit = {
+    internal val addToQueueText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.add_to_queue)
         )
@@ -141,7 +141,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_1143389503`: @Composable () -> Unit = {
+    internal val addToQueueIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.queue_music),
             contentDescription = null
@@ -157,7 +157,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$625138571`: @Composable () -> Unit = {
+    internal val removeDownloadText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.remove_download),
             color = MaterialTheme.colorScheme.error
@@ -173,7 +173,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_1642509561`: @Composable () -> Unit = {
+    internal val removeDownloadIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.offline),
             contentDescription = null
@@ -186,7 +186,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.downloading))
      * ```
      */
-    internal val `lambda$1579529474`: @Composable () -> Unit = {
+    internal val downloadingText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.downloading)
         )
@@ -201,7 +201,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_81906306`: @Composable () -> Unit = {
+    internal val downloadingSpinner: @Composable () -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
             strokeWidth = 2.dp
@@ -214,7 +214,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.action_download))
      * ```
      */
-    internal val `lambda$587046626`: @Composable () -> Unit = {
+    internal val downloadText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.action_download)
         )
@@ -229,7 +229,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$1684127070`: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.download),
             contentDescription = null
@@ -242,7 +242,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.view_artist))
      * ```
      */
-    internal val `lambda$911748323`: @Composable () -> Unit = {
+    internal val viewArtistText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.view_artist)
         )
@@ -257,7 +257,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$367639135`: @Composable () -> Unit = {
+    internal val artistIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.artist),
             contentDescription = null
@@ -270,7 +270,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.view_album))
      * ```
      */
-    internal val `lambda$_1560537900`: @Composable () -> Unit = {
+    internal val viewAlbumText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.view_album)
         )
@@ -285,7 +285,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_1828780208`: @Composable () -> Unit = {
+    internal val albumIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.album),
             contentDescription = null
@@ -298,7 +298,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.details))
      * ```
      */
-    internal val `lambda$448630498`: @Composable () -> Unit = {
+    internal val detailsText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.details)
         )
@@ -313,7 +313,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$_234727330`: @Composable () -> Unit = {
+    internal val infoIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.info),
             contentDescription = null
@@ -326,7 +326,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * Text(text = stringResource(id = R.string.open_with_downloader))
      * ```
      */
-    internal val `lambda$_1094739188`: @Composable () -> Unit = {
+    internal val openWithDownloaderText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.open_with_downloader)
         )
@@ -341,7 +341,7 @@ internal object `ComposableSingletons$YouTubeSongMenuKt` {
      * )
      * ```
      */
-    internal val `lambda$2341256`: @Composable () -> Unit = {
+    internal val openWithDownloaderIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.download),
             contentDescription = null

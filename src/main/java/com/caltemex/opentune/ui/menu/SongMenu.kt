@@ -246,30 +246,30 @@ fun YouTubeSongMenu(
     YouTubeListItem(item = song)
     HorizontalDivider()
     LazyColumn {
-        item(content = `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1705172164`)
+        item(content = `ComposableSingletons$YouTubeSongMenuKt`.topSpacer)
         item {
             MenuGridRow {
-                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$327048466`, R.string.play_next) {
+                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.playNextIcon, R.string.play_next) {
                     onDismiss()
                     playerConnection.playNext(listOf(song.toMediaItem()))
                 }
-                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$1197870065`, R.string.add_to_playlist) {
+                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.addToPlaylistIcon, R.string.add_to_playlist) {
                     showChoosePlaylistDialog = true
                 }
-                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$2068691664`, R.string.share) {
+                MenuGridButton(`ComposableSingletons$YouTubeSongMenuKt`.shareIcon, R.string.share) {
                     onDismiss()
                     shareLink(context, songLink(song.id))
                 }
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$_762919066`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1446276894`) {
+            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.startRadioText, `ComposableSingletons$YouTubeSongMenuKt`.radioIcon) {
                 onDismiss()
                 playerConnection.playQueue(YouTubeQueue.radio(song.toMediaMetadata()))
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$_460031675`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1143389503`) {
+            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.addToQueueText, `ComposableSingletons$YouTubeSongMenuKt`.addToQueueIcon) {
                 onDismiss()
                 playerConnection.addToQueue(listOf(song.toMediaItem()))
             }
@@ -280,10 +280,10 @@ fun YouTubeSongMenu(
             val singletons = `ComposableSingletons$YouTubeSongMenuKt`
             val remove = { onDismiss(); downloadUtil.remove(song.id) }
             when (download?.state) {
-                Download.STATE_COMPLETED -> MenuListItem(singletons.`lambda$625138571`, singletons.`lambda$_1642509561`, remove)
+                Download.STATE_COMPLETED -> MenuListItem(singletons.removeDownloadText, singletons.removeDownloadIcon, remove)
                 Download.STATE_QUEUED, Download.STATE_DOWNLOADING ->
-                    MenuListItem(singletons.`lambda$1579529474`, singletons.`lambda$_81906306`, remove)
-                else -> MenuListItem(singletons.`lambda$587046626`, singletons.`lambda$1684127070`) {
+                    MenuListItem(singletons.downloadingText, singletons.downloadingSpinner, remove)
+                else -> MenuListItem(singletons.downloadText, singletons.downloadIcon) {
                     onDismiss()
                     downloadUtil.download(song.toMediaMetadata())
                 }
@@ -291,7 +291,7 @@ fun YouTubeSongMenu(
         }
         song.artists.firstOrNull()?.let { artist ->
             item {
-                MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$911748323`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$367639135`) {
+                MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.viewArtistText, `ComposableSingletons$YouTubeSongMenuKt`.artistIcon) {
                     onDismiss()
                     navController.navigate("artist/${artist.id}")
                 }
@@ -299,14 +299,14 @@ fun YouTubeSongMenu(
         }
         song.album?.let { album ->
             item {
-                MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1560537900`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1828780208`) {
+                MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.viewAlbumText, `ComposableSingletons$YouTubeSongMenuKt`.albumIcon) {
                     onDismiss()
                     navController.navigate("album/${album.id}")
                 }
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$448630498`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$_234727330`) {
+            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.detailsText, `ComposableSingletons$YouTubeSongMenuKt`.infoIcon) {
                 onDismiss()
                 bottomSheetPageState.show {
                     DetailsPage(
@@ -318,7 +318,7 @@ fun YouTubeSongMenu(
             }
         }
         item {
-            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.`lambda$_1094739188`, `ComposableSingletons$YouTubeSongMenuKt`.`lambda$2341256`) {
+            MenuListItem(`ComposableSingletons$YouTubeSongMenuKt`.openWithDownloaderText, `ComposableSingletons$YouTubeSongMenuKt`.openWithDownloaderIcon) {
                 coroutineScope.launch {
                     openWithDownloader(context, song.id)
                     onDismiss()
