@@ -30,7 +30,7 @@ import com.caltemex.opentune.models.MediaMetadata
 object ComposableSingletonsMiniPlayerComponentsKt {
 
     // 1. Maneja la transición del título
-    internal val `lambda-1508147493`: @Composable AnimatedContentScope.(String) -> Unit =
+    internal val title: @Composable AnimatedContentScope.(String) -> Unit =
         { title ->
             Text(
                 text = title,
@@ -44,7 +44,7 @@ object ComposableSingletonsMiniPlayerComponentsKt {
         }
 
     // 2. Maneja la transición de la lista de artistas
-    internal val `lambda-850546271`: @Composable AnimatedContentScope.(List<MediaMetadata.Artist>) -> Unit =
+    internal val artists: @Composable AnimatedContentScope.(List<MediaMetadata.Artist>) -> Unit =
         { artists ->
             Text(
                 text = artists.joinToString { it.name },
@@ -58,7 +58,7 @@ object ComposableSingletonsMiniPlayerComponentsKt {
         }
 
     // 3. Indicador de Music Together
-    internal val `lambda-649209306` =
+    internal val togetherIcon =
         @Composable {
             // The 10 dp horizontal and 6 dp vertical padding around the 14 dp icon gives a 34 by
             // 26 dp area.

@@ -104,12 +104,12 @@ fun MiniPlayer(
             AnimatedContent(
                 targetState = mediaMetadata?.title.orEmpty(),
                 label = "title",
-                content = ComposableSingletonsMiniPlayerComponentsKt.`lambda-1508147493`,
+                content = ComposableSingletonsMiniPlayerComponentsKt.title,
             )
             AnimatedContent(
                 targetState = mediaMetadata?.artists.orEmpty(),
                 label = "artists",
-                content = ComposableSingletonsMiniPlayerComponentsKt.`lambda-850546271`,
+                content = ComposableSingletonsMiniPlayerComponentsKt.artists,
             )
         }
         if (togetherSessionState.isOn) {
@@ -118,7 +118,7 @@ fun MiniPlayer(
                     .clip(CircleShape)
                     .background(MaterialTheme.colorScheme.primaryContainer),
             ) {
-                ComposableSingletonsMiniPlayerComponentsKt.`lambda-649209306`()
+                ComposableSingletonsMiniPlayerComponentsKt.togetherIcon()
             }
         }
         IconButton(onClick = playerConnection.player::togglePlayPause) {
