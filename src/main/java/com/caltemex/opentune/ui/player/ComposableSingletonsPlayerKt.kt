@@ -15,27 +15,27 @@ object ComposableSingletonsPlayerKt {
      * Uses the platform's own Cancel and OK strings, so these labels follow the device language
      * without app translations.
      */
-    internal val `lambda-1231364633`: @Composable RowScope.() -> Unit =
+    internal val cancelLabel: @Composable RowScope.() -> Unit =
         {
             Text(text = stringResource(id = android.R.string.cancel))
         }
 
-    internal val `lambda-538106981`: @Composable RowScope.() -> Unit =
+    internal val okLabel: @Composable RowScope.() -> Unit =
         {
             Text(text = stringResource(id = android.R.string.ok))
         }
 
-    internal val `lambda-1344819668` =
+    internal val sleepTimerText =
         @Composable {
             Text(text = stringResource(R.string.sleep_timer))
         }
 
     // Contenido vacío para BottomSheet
-    internal val `lambda-2004955237`: @Composable BoxScope.() -> Unit =
+    internal val emptyCollapsed: @Composable BoxScope.() -> Unit =
         {
         }
 
-    internal val `lambda-108377916` =
+    internal val endOfSongText =
         @Composable {
             Text(text = stringResource(R.string.end_of_song))
         }
@@ -43,7 +43,7 @@ object ComposableSingletonsPlayerKt {
     /**
      * A null contentDescription marks the icon as decorative, so accessibility services skip it.
      */
-    internal val `lambda-460083861` =
+    internal val sleepTimerIcon =
         @Composable {
             Icon(
                 painter = painterResource(id = R.drawable.bedtime),

@@ -206,7 +206,7 @@ private fun Player(
         }
         BottomSheet(
             state = queueSheetState,
-            collapsedContent = ComposableSingletonsPlayerKt.`lambda-2004955237`,
+            collapsedContent = ComposableSingletonsPlayerKt.emptyCollapsed,
         ) {
             Queue(state = queueSheetState, playerBottomSheetState = state, navController = navController)
         }
@@ -287,7 +287,7 @@ private fun PlayerTopActions(
                 }
             }
             TextButton(onClick = sleepTimer::clear) {
-                if (sleepTimer.pauseWhenSongEnd) ComposableSingletonsPlayerKt.`lambda-108377916`()
+                if (sleepTimer.pauseWhenSongEnd) ComposableSingletonsPlayerKt.endOfSongText()
                 else Text(makeTimeString(sleepTimer.triggerTime - now))
             }
         } else {
@@ -295,7 +295,7 @@ private fun PlayerTopActions(
             IconButton(
                 onClick = { showSleepTimerDialog = true },
                 modifier = Modifier.semantics { contentDescription = label },
-                content = ComposableSingletonsPlayerKt.`lambda-460083861`,
+                content = ComposableSingletonsPlayerKt.sleepTimerIcon,
             )
         }
         IconButton(
@@ -328,7 +328,7 @@ internal fun SleepTimerDialog(
     var minutes by remember { mutableFloatStateOf(30f) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        icon = ComposableSingletonsPlayerKt.`lambda-460083861`,
+        icon = ComposableSingletonsPlayerKt.sleepTimerIcon,
         title = { Row(content = `ComposableSingletons$QueueComponentsKt`.`lambda$1206440258`) },
         text = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -352,11 +352,11 @@ internal fun SleepTimerDialog(
                     sleepTimer.start(minutes.roundToInt())
                     onDismiss()
                 },
-                content = ComposableSingletonsPlayerKt.`lambda-538106981`,
+                content = ComposableSingletonsPlayerKt.okLabel,
             )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss, content = ComposableSingletonsPlayerKt.`lambda-1231364633`)
+            TextButton(onClick = onDismiss, content = ComposableSingletonsPlayerKt.cancelLabel)
         },
     )
 }

@@ -207,7 +207,7 @@ fun Queue(
                 IconButton(
                     onClick = { showSleepTimerDialog = true },
                     modifier = Modifier.semantics { contentDescription = sleepTimerLabel },
-                    content = ComposableSingletonsPlayerKt.`lambda-460083861`,
+                    content = ComposableSingletonsPlayerKt.sleepTimerIcon,
                 )
                 IconButton(
                     onClick = { currentSong?.let { song -> menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) } } },
