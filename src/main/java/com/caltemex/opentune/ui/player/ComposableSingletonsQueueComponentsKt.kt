@@ -23,7 +23,7 @@ object `ComposableSingletons$QueueComponentsKt` {
    * No content description, so accessibility services skip this icon; at 20dp it is smaller than
    * the 22dp action icons below.
    */
-  internal val `lambda$_742714724`: @Composable () -> Unit = {
+  internal val currentMoreIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.more_vert), null, Modifier.size(20.dp))
   }
 
@@ -31,17 +31,17 @@ object `ComposableSingletons$QueueComponentsKt` {
    * The receiver is RowScope, so this only fits a Row-based content slot; the label doubles as the
    * icon's content description.
    */
-  internal val `lambda$1955146118`: @Composable RowScope.() -> Unit = {
+  internal val shuffleIcon: @Composable RowScope.() -> Unit = {
       Icon(painterResource(R.drawable.shuffle), stringResource(R.string.action_shuffle_on),
           Modifier.size(22.dp))
   }
 
-  internal val `lambda$1026359422`: @Composable RowScope.() -> Unit = {
+  internal val similarIcon: @Composable RowScope.() -> Unit = {
       Icon(painterResource(R.drawable.all_inclusive), stringResource(R.string.similar_content),
           Modifier.size(22.dp))
   }
 
-  internal val `lambda$1206440258`: @Composable RowScope.() -> Unit = {
+  internal val sleepTimerTitle: @Composable RowScope.() -> Unit = {
       Row(Modifier.fillMaxWidth(), Arrangement.Center, Alignment.Top) {
         // A single line with ellipsis keeps a long localized title from wrapping the header.
         Text(stringResource(R.string.sleep_timer), overflow = TextOverflow.Ellipsis, maxLines = 1,
@@ -49,7 +49,7 @@ object `ComposableSingletons$QueueComponentsKt` {
       }
   }
 
-  internal val `lambda$1324401997`: @Composable RowScope.() -> Unit = {
+  internal val endOfSongLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.end_of_song))
   }
 }

@@ -329,7 +329,7 @@ internal fun SleepTimerDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         icon = ComposableSingletonsPlayerKt.sleepTimerIcon,
-        title = { Row(content = `ComposableSingletons$QueueComponentsKt`.`lambda$1206440258`) },
+        title = { Row(content = `ComposableSingletons$QueueComponentsKt`.sleepTimerTitle) },
         text = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -342,7 +342,7 @@ internal fun SleepTimerDialog(
                         sleepTimer.start(-1)
                         onDismiss()
                     },
-                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$1324401997`,
+                    content = `ComposableSingletons$QueueComponentsKt`.endOfSongLabel,
                 )
             }
         },

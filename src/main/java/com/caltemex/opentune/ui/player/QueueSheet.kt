@@ -195,13 +195,13 @@ fun Queue(
                     checked = shuffleModeEnabled,
                     enabled = !effectiveLocked,
                     onClick = { player.shuffleModeEnabled = !shuffleModeEnabled },
-                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$1955146118`,
+                    content = `ComposableSingletons$QueueComponentsKt`.shuffleIcon,
                 )
                 QueueToggle(
                     checked = similarContent,
                     enabled = true,
                     onClick = { similarContent = !similarContent },
-                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$1026359422`,
+                    content = `ComposableSingletons$QueueComponentsKt`.similarIcon,
                 )
                 val sleepTimerLabel = stringResource(R.string.sleep_timer)
                 IconButton(
@@ -212,7 +212,7 @@ fun Queue(
                 IconButton(
                     onClick = { currentSong?.let { song -> menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) } } },
                     enabled = currentSong != null,
-                    content = `ComposableSingletons$QueueComponentsKt`.`lambda$_742714724`,
+                    content = `ComposableSingletons$QueueComponentsKt`.currentMoreIcon,
                 )
             }
         }
