@@ -13,26 +13,26 @@ object `ComposableSingletons$QueueKt` {
    * A null description leaves this icon out of accessibility output; any label must come from the
    * enclosing control.
    */
-  internal val `lambda$647101199`: @Composable () -> Unit = {
+  internal val itemMoreIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.more_vert), null)
   }
 
-  internal val `lambda$_356456854`: @Composable () -> Unit = {
+  internal val dragHandleIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.drag_handle), null)
   }
 
   // Empty swipe-to-dismiss background.
-  internal val `lambda$_1234797689`: @Composable RowScope.() -> Unit = {
+  internal val emptyBackground: @Composable RowScope.() -> Unit = {
   }
 
-  internal val `lambda$1567186493`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
       Icon(painterResource(R.drawable.close), null)
   }
 
   /**
    * The tint follows whatever content color the surrounding composition provides.
    */
-  internal val `lambda$_1927155899`: @Composable () -> Unit = {
+  internal val selectionMoreIcon: @Composable () -> Unit = {
       val painter = painterResource(R.drawable.more_vert)
       Icon(painter, null, tint = LocalContentColor.current)
   }

@@ -155,7 +155,7 @@ fun Queue(
                 .padding(horizontal = 12.dp, vertical = 8.dp),
         ) {
             if (selectionDelegate.value) {
-                IconButton(onClick = clearSelection, content = `ComposableSingletons$QueueKt`.`lambda$1567186493`)
+                IconButton(onClick = clearSelection, content = `ComposableSingletons$QueueKt`.closeIcon)
                 Text(
                     text = pluralStringResource(R.plurals.n_selected, selectedItems.size, selectedItems.size),
                     modifier = Modifier.weight(1f),
@@ -183,7 +183,7 @@ fun Queue(
                         }
                     },
                     enabled = !effectiveLocked && selectedItems.isNotEmpty(),
-                    content = `ComposableSingletons$QueueKt`.`lambda$_1927155899`,
+                    content = `ComposableSingletons$QueueKt`.selectionMoreIcon,
                 )
             } else {
                 Text(
@@ -345,7 +345,7 @@ internal fun ReorderableCollectionItemScope.QueueWindowItemContent(
     )
     SwipeToDismissBox(
         state = dismissState,
-        backgroundContent = `ComposableSingletons$QueueKt`.`lambda$_1234797689`,
+        backgroundContent = `ComposableSingletons$QueueKt`.emptyBackground,
         gesturesEnabled = !effectiveLocked,
     ) {
         ListItem(
@@ -395,7 +395,7 @@ internal fun ReorderableCollectionItemScope.QueueWindowItemContent(
                             )
                             menuState.show { SongMenu(originalSong = song, navController = navController, onDismiss = menuState::dismiss) }
                         },
-                        content = `ComposableSingletons$QueueKt`.`lambda$647101199`,
+                        content = `ComposableSingletons$QueueKt`.itemMoreIcon,
                     )
                 }
                 IconButton(
@@ -410,7 +410,7 @@ internal fun ReorderableCollectionItemScope.QueueWindowItemContent(
                             if (from >= 0 && to >= 0 && from != to) player.moveMediaItem(from, to)
                         },
                     ),
-                    content = `ComposableSingletons$QueueKt`.`lambda$_356456854`,
+                    content = `ComposableSingletons$QueueKt`.dragHandleIcon,
                 )
             },
         )
